@@ -1,0 +1,86 @@
+package cn.jalmerel.hexinli.counselor.bean.home;
+
+import java.util.List;
+
+/**
+ * Response wrapper for a paged list of call records. The field names match the response keys, so
+ * renaming a field breaks the mapping.
+ */
+public class CallRecordRoot {
+	private int msg;
+	private String msgbox;
+	private int CurPage;
+	private int PageCount;
+	private String PageHtml;
+	private String Content;
+	private int LoginState;
+	/**
+	 * Items of the current page; may be null when the response has no list.
+	 */
+	private List<CallRecordPageContent> PageContent;
+
+	public void setMsg(int msg) {
+		this.msg = msg;
+	}
+
+	public int getMsg() {
+		return msg;
+	}
+
+	public void setMsgbox(String msgbox) {
+		this.msgbox = msgbox;
+	}
+
+	public String getMsgbox() {
+		return msgbox;
+	}
+
+	public void setCurPage(int CurPage) {
+		this.CurPage = CurPage;
+	}
+
+	public int getCurPage() {
+		return CurPage;
+	}
+
+	public void setPageCount(int PageCount) {
+		this.PageCount = PageCount;
+	}
+
+	public int getPageCount() {
+		return PageCount;
+	}
+
+	public void setPageHtml(String PageHtml) {
+		this.PageHtml = PageHtml;
+	}
+
+	public String getPageHtml() {
+		return PageHtml;
+	}
+
+	public void setContent(String Content) {
+		this.Content = Content;
+	}
+
+	public String getContent() {
+		return Content;
+	}
+
+	public void setLoginState(int LoginState) {
+		this.LoginState = LoginState;
+	}
+
+	public int getLoginState() {
+		return LoginState;
+	}
+
+	public void setPageContent(List<CallRecordPageContent> PageContent) {
+		this.PageContent = PageContent;
+	}
+
+	public List<CallRecordPageContent> getPageContent() {
+		return PageContent;
+	}
+
+}

@@ -1,0 +1,88 @@
+package cn.jalmerel.hexinli.counselor.bean.home;
+
+import java.util.List;
+
+/**
+ * Paged response wrapper for help entries. It has the same status fields as the other Root
+ * classes, and PageContent stays null until set.
+ */
+public class HelpRoot {
+
+    private int msg;
+    private String msgbox;
+    private int CurPage;
+    private int PageCount;
+    private String PageHtml;
+    private String Content;
+    private int LoginState;
+
+    /**
+     * The list is held by reference; an empty list and a null list are different states to
+     * callers.
+     */
+    private List<HelpPageContent> PageContent;
+
+    public void setMsg(int msg) {
+        this.msg = msg;
+    }
+
+    public int getMsg() {
+        return msg;
+    }
+
+    public void setMsgbox(String msgbox) {
+        this.msgbox = msgbox;
+    }
+
+    public String getMsgbox() {
+        return msgbox;
+    }
+
+    public void setCurPage(int CurPage) {
+        this.CurPage = CurPage;
+    }
+
+    public int getCurPage() {
+        return CurPage;
+    }
+
+    public void setPageCount(int PageCount) {
+        this.PageCount = PageCount;
+    }
+
+    public int getPageCount() {
+        return PageCount;
+    }
+
+    public void setPageHtml(String PageHtml) {
+        this.PageHtml = PageHtml;
+    }
+
+    public String getPageHtml() {
+        return PageHtml;
+    }
+
+    public void setContent(String Content) {
+        this.Content = Content;
+    }
+
+    public String getContent() {
+        return Content;
+    }
+
+    public void setLoginState(int LoginState) {
+        this.LoginState = LoginState;
+    }
+
+    public int getLoginState() {
+        return LoginState;
+    }
+
+    public void setPageContent(List<HelpPageContent> PageContent) {
+        this.PageContent = PageContent;
+    }
+
+    public List<HelpPageContent> getPageContent() {
+        return PageContent;
+    }
+}

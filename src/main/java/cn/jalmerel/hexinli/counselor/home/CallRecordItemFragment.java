@@ -1,0 +1,75 @@
+package cn.jalmerel.hexinli.counselor.home;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import cn.jalmerel.hexinli.counselor.GyApplication;
+import cn.jalmerel.hexinli.counselor.R;
+import cn.jalmerel.hexinli.counselor.adapter.CallRecordAdapter;
+import cn.jalmerel.hexinli.counselor.base.BaseLazyFragment;
+import cn.jalmerel.hexinli.counselor.utils.DensityUtils;
+import cn.jalmerel.hexinli.counselor.utils.Logger;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class CallRecordItemFragment extends BaseLazyFragment {
+
+    private View rootView4;
+    private ListView listView;
+    private SwipeRefreshLayout refreshLayout;
+    private com.shizhefei.a.g listManager;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registered for the fragment's whole lifetime and unregistered in onDestroy, so events
+        // may arrive while the view is gone.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(Integer integer) {
+        Logger.error("receive msg -> 更新咨询记录列表>>>>" + integer);
+        // Only event value 3 refreshes this list; other integers are logged and ignored.
+        if (integer.intValue() == 3) {
+            listManager.a();
+        }
+    }
+
+    @Override
+    protected void loadData() {
+        Logger.error("initData>>>>>" + getClass().getSimpleName());
+        // Lazy load sets a fresh adapter directly on the list view rather than through the list
+        // manager.
+        listView.setAdapter(new CallRecordAdapter(getActivity()));
+    }
+
+    @Override
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // First inflate the layout for this fragment
+        rootView4 = inflater.inflate(R.layout.fragment_call_record, container, false);
+        listView = (ListView) rootView4.findViewById(R.id.list_view);
+        View v = new View(GyApplication.instance);
+        v.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) DensityUtils.dp2px(GyApplication.instance, -1.0F)));
+        v.setBackgroundResource(R.color.common_bg);
+        listView.addHeaderView(v);
+        refreshLayout = (SwipeRefreshLayout) rootView4.findViewById(R.id.swipeLayout);
+        // Created only when the view is built, so an event delivered before createView would find
+        // it null.
+        listManager = new com.shizhefei.a.q<>(refreshLayout);
+        return rootView4;
+    }
+}

@@ -1,0 +1,40 @@
+package cn.jalmerel.hexinli.counselor.home;
+
+import cn.jalmerel.hexinli.counselor.bean.home.GoodAtRoot;
+import cn.jalmerel.hexinli.counselor.utils.CityDataLoader;
+
+import com.shizhefei.a.b_2;
+
+/**
+ * Receives loaded GoodAtRoot data, rebuilds the activity's list from it and then requests a fresh
+ * list.
+ */
+class GoodAtDataListener implements b_2 {
+    final GoodAtSettingActivity activity;
+    private GoodAtRoot root;
+
+    GoodAtDataListener(GoodAtSettingActivity goodAtSettingActivity) {
+        this.activity = goodAtSettingActivity;
+    }
+
+    @Override // com.shizhefei.a.b_2
+    public void notifyDataChanged(Object data, boolean isRefreshSuccess) {
+        applyRoot((GoodAtRoot) data, isRefreshSuccess);
+    }
+
+    /**
+     * isMock receives the isRefreshSuccess flag and is not read.
+     */
+    public void applyRoot(GoodAtRoot root, boolean isMock) {
+        this.root = root;
+        this.activity.goodAtList = CityDataLoader.getInstance().buildGoodAtList(root);
+        this.activity.bindGoodAtList(this.activity.goodAtList);
+        this.activity.requestGoodAtList();
+    }
+
+    @Override // com.shizhefei.a.b_2
+    public boolean isEmpty() {
+        // Reports empty until the first notifyDataChanged stores a root.
+        return this.root == null;
+    }
+}

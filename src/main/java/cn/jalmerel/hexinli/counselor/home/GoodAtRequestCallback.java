@@ -1,0 +1,46 @@
+package cn.jalmerel.hexinli.counselor.home;
+
+import android.os.Handler;
+
+import cn.jalmerel.hexinli.counselor.bean.home.GoodAtRoot;
+import cn.jalmerel.hexinli.counselor.callback.GsonCallback;
+import cn.jalmerel.hexinli.counselor.utils.CityDataLoader;
+
+/**
+ * Callback for loading the list of good-at categories. responded is set once the request finishes.
+ */
+class GoodAtRequestCallback extends GsonCallback<GoodAtRoot> {
+    final GoodAtSettingActivity activity;
+    boolean responded;
+
+    GoodAtRequestCallback(GoodAtSettingActivity goodAtSettingActivity) {
+        this.activity = goodAtSettingActivity;
+    }
+
+    @Override
+    public void onFailure(okhttp3.aj request, int id) {
+        super.onFailure(request, id);
+        // The loading indicator only shows if the request is still unfinished after 300 ms.
+        new Handler().postDelayed(new GoodAtTimeoutTask(this), 300L);
+    }
+
+    @Override
+    public void onFinish(int id) {
+        super.onFinish(id);
+        this.responded = true;
+        this.activity.dismissLoading();
+    }
+
+    @Override
+    public void onSuccess(GoodAtRoot response, int id) {
+        // A null response leaves the list adapter unset.
+        if (response != null) {
+            this.activity.initListAdapter(CityDataLoader.getInstance().buildGoodAtParents(response));
+        }
+    }
+
+    @Override
+    public void onMessage(String content) {
+        this.activity.showToast(content);
+    }
+}

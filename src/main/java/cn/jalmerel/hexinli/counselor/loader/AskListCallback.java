@@ -1,0 +1,63 @@
+package cn.jalmerel.hexinli.counselor.loader;
+
+import cn.jalmerel.hexinli.counselor.GyApplication;
+import cn.jalmerel.hexinli.counselor.bean.question.AskRootBean;
+import cn.jalmerel.hexinli.counselor.bean.question.PageContent;
+import cn.jalmerel.hexinli.counselor.callback.GsonCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.aj;
+
+/**
+ * Delivers question pages and sets AskListLoader.hasMore from the size of each page.
+ */
+class AskListCallback extends GsonCallback<AskRootBean> {
+
+    final AskListLoader loader;
+    final com.shizhefei.a.x resultHandler;
+
+    AskListCallback(AskListLoader loader, com.shizhefei.a.x resultHandler) {
+        this.loader = loader;
+        this.resultHandler = resultHandler;
+    }
+
+    @Override
+    public void onBeforeRequest(aj request, int id) {
+        super.onBeforeRequest(request, id);
+        // Reports an error when offline but does not cancel the request.
+        if (!com.shizhefei.c.b.a(GyApplication.instance)) {
+            resultHandler.a(new Exception("无可用网络，请检查网络设置后重试"));
+        }
+    }
+
+    @Override
+    public void onError(okhttp3.g call, Exception e, int id) {
+        resultHandler.a(e);
+    }
+
+    @Override
+    public void onResponse(AskRootBean response, int id) {
+        final List<PageContent> pageContents = response.getPageContent();
+        // Null or empty content stops paging and hands the handler an empty list.
+        if (pageContents != null && pageContents.size() > 0) {
+            // Fewer than 10 items means the last page, so 10 items leaves hasMore true.
+            if (response.getPageContent().size() < 10) {
+                loader.hasMore = false;
+
+            } else {
+                loader.hasMore = true;
+            }
+            resultHandler.a(response.getPageContent());
+        } else {
+            loader.hasMore = false;
+            resultHandler.a(new ArrayList<PageContent>());
+        }
+    }
+
+    @Override
+    public void onFailure(String message) {
+        resultHandler.a(new Exception(message));
+    }
+}

@@ -1,0 +1,56 @@
+package cn.jalmerel.hexinli.counselor.loader;
+
+import android.app.Activity;
+
+import cn.jalmerel.hexinli.counselor.api.ApiRequest;
+import cn.jalmerel.hexinli.counselor.bean.question.PageContent;
+
+import java.util.List;
+
+/**
+ * Loads asked questions 10 per page; the shared paging state is updated by AskListCallback.
+ */
+public class AskListLoader implements com.shizhefei.a.a_2<List<PageContent>> {
+
+    private ApiRequest request;
+    private int pageNumber = 1;
+    boolean hasMore = true;
+    private Activity activity;
+    private int userId;
+
+    public AskListLoader(Activity activity, int userId) {
+        this.activity = activity;
+        this.userId = userId;
+    }
+
+    @Override
+    public com.shizhefei.a.w a(com.shizhefei.a.x<List<PageContent>> resultHandler) {
+        pageNumber = 1;
+        return loadPage(resultHandler, pageNumber);
+    }
+
+    @Override
+    public com.shizhefei.a.w b(com.shizhefei.a.x<List<PageContent>> resultHandler) {
+        // The page number advances even if the following request fails.
+        pageNumber++;
+        return loadPage(resultHandler, pageNumber);
+    }
+
+    private com.shizhefei.a.w loadPage(com.shizhefei.a.x<List<PageContent>> resultHandler, int pageNumber) {
+        // A userId of -1 leaves out ViewUserId, so the list is not filtered by user.
+        if (userId != -1) {
+            // The page size of 10 must agree with the cutoff of 10 in AskListCallback.
+            request = new ApiRequest(true, "Ask.aspx?action=GetAskList", new String[][]{{"ViewUserId", userId + ""}, {"PageSize", 10 + ""}, {"CurPage", pageNumber + ""}});
+        } else {
+            request = new ApiRequest(true, "Ask.aspx?action=GetAskList", new String[][]{{"PageSize", 10 + ""}, {"CurPage", pageNumber + ""}});
+        }
+        com.a.a.a.a_2.e().a(request.url).b(request.body).a(activity).a().b(new AskListCallback(this, resultHandler));
+        return new ActivityCancelable(com.a.a.a.a_2.a(), activity);
+    }
+
+    @Override
+    public boolean a() {
+        return hasMore;
+    }
+
+}

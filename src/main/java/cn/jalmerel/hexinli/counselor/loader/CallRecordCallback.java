@@ -1,0 +1,60 @@
+package cn.jalmerel.hexinli.counselor.loader;
+
+import cn.jalmerel.hexinli.counselor.GyApplication;
+import cn.jalmerel.hexinli.counselor.bean.home.CallRecordPageContent;
+import cn.jalmerel.hexinli.counselor.bean.home.CallRecordRoot;
+import cn.jalmerel.hexinli.counselor.callback.GsonCallback;
+
+import java.util.ArrayList;
+
+import okhttp3.aj;
+
+/**
+ * Maps call-record pages into the handler and keeps CallRecordLoader.hasMore current.
+ */
+class CallRecordCallback extends GsonCallback<CallRecordRoot> {
+
+    final CallRecordLoader loader;
+    final com.shizhefei.a.x resultHandler;
+
+    CallRecordCallback(CallRecordLoader loader, com.shizhefei.a.x resultHandler) {
+        this.loader = loader;
+        this.resultHandler = resultHandler;
+    }
+
+    @Override
+    public void onBeforeRequest(aj request, int id) {
+        super.onBeforeRequest(request, id);
+        // The offline error is reported while the request itself still goes ahead.
+        if (!com.shizhefei.c.b.a(GyApplication.instance)) {
+            resultHandler.a(new Exception("无可用网络，请检查网络设置后重试"));
+        }
+    }
+
+    @Override
+    public void onError(okhttp3.g call, Exception e, int id) {
+        resultHandler.a(e);
+    }
+
+    @Override
+    public void onResponse(CallRecordRoot response, int id) {
+        // An empty or null page clears hasMore and delivers an empty list instead of null.
+        if (response.getPageContent() != null && response.getPageContent().size() > 0) {
+            // A page with fewer than 10 records ends paging, e.g. 3 records sets hasMore false.
+            if (response.getPageContent().size() < 10) {
+                loader.hasMore = false;
+            } else {
+                loader.hasMore = true;
+            }
+            resultHandler.a(response.getPageContent());
+        } else {
+            loader.hasMore = false;
+            resultHandler.a(new ArrayList<CallRecordPageContent>());
+        }
+    }
+
+    @Override
+    public void onFailure(String message) {
+        resultHandler.a(new Exception(message));
+    }
+}

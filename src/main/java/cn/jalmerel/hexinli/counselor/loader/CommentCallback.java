@@ -1,0 +1,66 @@
+package cn.jalmerel.hexinli.counselor.loader;
+
+import cn.jalmerel.hexinli.counselor.GyApplication;
+import cn.jalmerel.hexinli.counselor.bean.home.CommentForCounselorPageContent;
+import cn.jalmerel.hexinli.counselor.bean.home.CommentForCounselorRoot;
+import cn.jalmerel.hexinli.counselor.callback.GsonCallback;
+import cn.jalmerel.hexinli.counselor.utils.ToastUtils;
+
+import java.util.ArrayList;
+
+import okhttp3.aj;
+
+/**
+ * Delivers comment pages and sets CommentLoader.hasMore; unlike the other callbacks it also shows
+ * failure messages to the user.
+ */
+class CommentCallback extends GsonCallback<CommentForCounselorRoot> {
+
+    final CommentLoader loader;
+    final com.shizhefei.a.x resultHandler;
+
+    CommentCallback(CommentLoader loader, com.shizhefei.a.x resultHandler) {
+        this.loader = loader;
+        this.resultHandler = resultHandler;
+    }
+
+    @Override
+    public void onBeforeRequest(aj request, int id) {
+        super.onBeforeRequest(request, id);
+        // When offline it reports an error but does not abort the request.
+        if (!com.shizhefei.c.b.a(GyApplication.instance)) {
+            resultHandler.a(new Exception("无可用网络，请检查网络设置后重试"));
+        }
+    }
+
+    @Override
+    public void onError(okhttp3.g call, Exception e, int id) {
+        resultHandler.a(e);
+    }
+
+    @Override
+    public void onResponse(CommentForCounselorRoot response, int id) {
+        // A null or empty page ends paging with an empty list.
+        if (response.getPageContent() != null && response.getPageContent().size() > 0) {
+            // Fewer than 10 comments marks the final page.
+            if (response.getPageContent().size() < 10) {
+                loader.hasMore = false;
+            } else {
+                loader.hasMore = true;
+            }
+            resultHandler.a(response.getPageContent());
+        } else {
+            loader.hasMore = false;
+            resultHandler.a(new ArrayList<CommentForCounselorPageContent>());
+        }
+    }
+
+    @Override
+    public void onFailure(String message) {
+        // Shows a toast before reporting, so the user sees the server message even if the handler
+        // ignores it.
+        ToastUtils.show(GyApplication.instance, message);
+        resultHandler.a(new Exception(message));
+    }
+
+}

@@ -1,0 +1,57 @@
+package cn.jalmerel.hexinli.counselor.loader;
+
+import android.app.Activity;
+
+import cn.jalmerel.hexinli.counselor.api.ApiRequest;
+import cn.jalmerel.hexinli.counselor.bean.home.CommentForCounselorPageContent;
+
+import java.util.List;
+
+/**
+ * 评论列表
+ */
+
+public class CommentLoader implements com.shizhefei.a.a_2<List<CommentForCounselorPageContent>> {
+
+    /**
+     * Page counter: refresh resets it to 1 and load-more raises it by one.
+     */
+    private int pageNumber = 1;
+    boolean hasMore = true;
+    private Activity activity;
+    /**
+     * Sent as ViewUserId, so the comments listed are those for this counselor.
+     */
+    private int counselorId;
+
+    public CommentLoader(Activity activity, int counselorId) {
+        this.activity = activity;
+        this.counselorId = counselorId;
+    }
+
+    @Override
+    public com.shizhefei.a.w a(com.shizhefei.a.x<List<CommentForCounselorPageContent>> resultHandler) {
+        pageNumber = 1;
+        return loadPage(resultHandler, pageNumber);
+    }
+
+    @Override
+    public com.shizhefei.a.w b(com.shizhefei.a.x<List<CommentForCounselorPageContent>> resultHandler) {
+        // Raised before the request, so it stays advanced even if the load fails.
+        pageNumber++;
+        return loadPage(resultHandler, pageNumber);
+    }
+
+    private com.shizhefei.a.w loadPage(com.shizhefei.a.x<List<CommentForCounselorPageContent>> resultHandler, int pageNumber) {
+        // The page size of 10 is tied to the size check in CommentCallback.
+        ApiRequest request = new ApiRequest(true, "ZhuanJiaInfo.aspx?action=UserCallRecordEvaluate", new String[][]{{"ViewUserId", counselorId + ""}, {"PageSize", 10 + ""}, {"CurPage", pageNumber + ""}});
+        com.a.a.a.a_2.e().a(request.url).b(request.body).a(activity).a().b(new CommentCallback(this, resultHandler));
+        return new ActivityCancelable(com.a.a.a.a_2.a(), activity);
+    }
+
+    @Override
+    public boolean a() {
+        return hasMore;
+    }
+
+}

@@ -1,0 +1,51 @@
+package cn.jalmerel.hexinli.counselor.loader;
+
+import cn.jalmerel.hexinli.counselor.GyApplication;
+import cn.jalmerel.hexinli.counselor.bean.home.GoodAtRoot;
+import cn.jalmerel.hexinli.counselor.callback.GsonCallback;
+
+import okhttp3.aj;
+
+/**
+ * Delivers the good-at classification, with a fresh GoodAtRoot standing in for an empty result.
+ */
+class GoodAtCallback extends GsonCallback<GoodAtRoot> {
+
+    final GoodAtLoader loader;
+    final com.shizhefei.a.x resultHandler;
+
+    GoodAtCallback(GoodAtLoader loader, com.shizhefei.a.x resultHandler) {
+        this.loader = loader;
+        this.resultHandler = resultHandler;
+    }
+
+    @Override
+    public void onBeforeRequest(aj request, int id) {
+        super.onBeforeRequest(request, id);
+        // Reports an error when offline without cancelling the request.
+        if (!com.shizhefei.c.b.a(GyApplication.instance)) {
+            resultHandler.a(new Exception("无可用网络，请检查网络设置后重试"));
+        }
+    }
+
+    @Override
+    public void onError(okhttp3.g call, Exception e, int id) {
+        resultHandler.a(e);
+    }
+
+    @Override
+    public void onResponse(GoodAtRoot response, int id) {
+        // With null or empty content the handler gets a new GoodAtRoot instead of the response, so
+        // it never receives null content from this path.
+        if (response.getPageContent() != null && response.getPageContent().size() > 0) {
+            resultHandler.a(response);
+        } else {
+            resultHandler.a(new GoodAtRoot());
+        }
+    }
+
+    @Override
+    public void onFailure(String message) {
+        resultHandler.a(new Exception(message));
+    }
+}

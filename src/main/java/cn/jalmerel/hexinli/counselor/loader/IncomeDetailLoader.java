@@ -1,0 +1,54 @@
+package cn.jalmerel.hexinli.counselor.loader;
+
+import android.app.Activity;
+
+import cn.jalmerel.hexinli.counselor.api.ApiRequest;
+import cn.jalmerel.hexinli.counselor.bean.home.IncomeDetailContent;
+
+import java.util.List;
+
+/**
+ * 收入明细
+ */
+
+public class IncomeDetailLoader implements com.shizhefei.a.a_2<List<IncomeDetailContent>> {
+
+    private ApiRequest request;
+    private int pageNumber = 1;
+    boolean hasMore = true;
+    private Activity activity;
+    private int userId;
+
+    public IncomeDetailLoader(Activity activity, int userId) {
+        this.activity = activity;
+        this.userId = userId;
+    }
+
+    @Override
+    public com.shizhefei.a.w a(com.shizhefei.a.x<List<IncomeDetailContent>> resultHandler) {
+        pageNumber = 1;
+        return loadPage(resultHandler, pageNumber);
+    }
+
+    /**
+     * The page number advances before the request, even if that request fails.
+     */
+    @Override
+    public com.shizhefei.a.w b(com.shizhefei.a.x<List<IncomeDetailContent>> resultHandler) {
+        pageNumber++;
+        return loadPage(resultHandler, pageNumber);
+    }
+
+    private com.shizhefei.a.w loadPage(com.shizhefei.a.x<List<IncomeDetailContent>> resultHandler, int pageNumber) {
+        // Asks for 20 per page while IncomeDetailCallback treats fewer than 10 as the end, so a
+        // page of 15 still keeps hasMore true.
+        request = new ApiRequest(true, "ZhuanJiaCenter.aspx?action=getProfitDetail", new String[][]{{"ViewUserId", userId + ""}, {"PageSize", 20 + ""}, {"CurPage", pageNumber + ""}});
+        com.a.a.a.a_2.e().a(request.url).b(request.body).a(activity).a().b(new IncomeDetailCallback(this, resultHandler));
+        return new ActivityCancelable(com.a.a.a.a_2.a(), activity);
+    }
+
+    @Override
+    public boolean a() {
+        return hasMore;
+    }
+}

@@ -1,0 +1,63 @@
+package cn.jalmerel.hexinli.counselor.loader;
+
+import cn.jalmerel.hexinli.counselor.GyApplication;
+import cn.jalmerel.hexinli.counselor.bean.message.UserMessagePageContent;
+import cn.jalmerel.hexinli.counselor.bean.message.UserMessageRoot;
+import cn.jalmerel.hexinli.counselor.callback.GsonCallback;
+
+import com.shizhefei.a.x;
+import com.shizhefei.c.b;
+
+import java.util.ArrayList;
+
+import okhttp3.aj;
+import okhttp3.g;
+
+/**
+ * Sets UserMessageDataSource.hasMore from the page length and delivers that page.
+ */
+class UserMessageCallback extends GsonCallback<UserMessageRoot> {
+    final UserMessageDataSource owner;
+    final x callback;
+
+    UserMessageCallback(UserMessageDataSource owner,x callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(aj request, int id) {
+        super.a(request, id);
+        // Reports the offline error without stopping the request.
+        if(!b.a(GyApplication.instance)){
+            callback.a(new Exception("无可用网络，请检查网络设置后重试"));
+        }
+    }
+
+    @Override
+    public void a(g call, Exception e, int id) {
+        callback.a(e);
+    }
+
+    @Override
+    public void a(UserMessageRoot response, int id) {
+        // An empty or missing page ends paging and sends an empty list.
+        if(response.getPageContent()!=null&&response.getPageContent().size()>0){
+            // a page shorter than the page size is the last one
+            if(response.getPageContent().size()<10){
+                owner.hasMore = false;
+            }else{
+                owner.hasMore = true;
+            }
+            callback.a(response.getPageContent());
+        }else{
+            owner.hasMore = false;
+            callback.a(new ArrayList<UserMessagePageContent>());
+        }
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        callback.a(new Exception(msg));
+    }
+}

@@ -1,0 +1,41 @@
+package cn.jalmerel.hexinli.counselor.user;
+
+import cn.jalmerel.hexinli.counselor.api.ApiRequest;
+import cn.jalmerel.hexinli.counselor.bean.user.UserInfoRootBean;
+import cn.jalmerel.hexinli.counselor.callback.GsonCallback;
+import cn.jalmerel.hexinli.counselor.utils.PreferenceUtils;
+
+class LoginRequestCallback extends GsonCallback<UserInfoRootBean> {
+
+    final LoginActivity activity;
+    final String account;
+    final String password;
+
+    LoginRequestCallback(LoginActivity activity, String account, String password) {
+        this.activity = activity;
+        this.account = account;
+        this.password = password;
+    }
+
+    @Override
+    public void onError(okhttp3.aj call, int id) {
+        super.onError(call, id);
+        activity.showLoading("正在登录...");
+    }
+
+    @Override
+    public void onSuccess(UserInfoRootBean response, int id) {
+        PreferenceUtils.setPrefString(activity.getApplicationContext(), "token", response.getContent());
+        ApiRequest.AppConfig.token = response.getContent();
+
+        activity.prefs.edit().putString("account", account).commit();
+        activity.prefs.edit().putString("password", password).commit();
+        activity.updateUserInfo2();
+    }
+
+    @Override
+    public void onFailure(String message) {
+        activity.showToast(message);
+        activity.dismissLoading();
+    }
+}

@@ -1,0 +1,17 @@
+package cn.jalmerel.hexinli.counselor.user;
+
+import android.view.View;
+
+class LoginSubmitClickListener implements View.OnClickListener {
+
+    final LoginActivity activity;
+
+    LoginSubmitClickListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.login();
+    }
+}

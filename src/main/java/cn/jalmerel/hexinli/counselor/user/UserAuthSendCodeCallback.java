@@ -1,0 +1,46 @@
+package cn.jalmerel.hexinli.counselor.user;
+
+import java.util.Map;
+
+import com.google.gson.Gson;
+
+import cn.jalmerel.hexinli.counselor.callback.StringCallback;
+import cn.jalmerel.hexinli.counselor.utils.DialogHelper;
+import cn.jalmerel.hexinli.counselor.utils.ToastUtils;
+import okhttp3.aj;
+
+class UserAuthSendCodeCallback extends StringCallback {
+
+    final UserAuthActivity activity;
+
+    UserAuthSendCodeCallback(UserAuthActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(aj call, int id) {
+        // Unlike the other callbacks, this does not call super.
+        activity.showDefaultLoading();
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        activity.hideLoading();
+    }
+
+    @Override
+    public void onSuccess(String data, int id) {
+        // The user info is refreshed before the result dialog appears.
+        activity.refreshUserInfo();
+        Gson gson = new Gson();
+        Map map = gson.fromJson(data, Map.class);
+        String msg = ((String) map.get("msgbox"));
+        // The "msgbox" text is shown in a confirm dialog; confirming closes the screen.
+        DialogHelper.getInstance().showConfirmDialog(msg, activity, new UserAuthSendCodeConfirmListener(this));
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        ToastUtils.showToast(activity.getApplicationContext(), msg);
+    }
+}

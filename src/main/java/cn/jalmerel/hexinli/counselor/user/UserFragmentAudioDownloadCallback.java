@@ -1,0 +1,82 @@
+package cn.jalmerel.hexinli.counselor.user;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import cn.jalmerel.hexinli.counselor.base.BaseActivity;
+import cn.jalmerel.hexinli.counselor.utils.Logger;
+
+import java.io.File;
+
+import okhttp3.aj;
+
+/**
+ * Progress callbacks for the audio download that then opens the file in a player.
+ */
+class UserFragmentAudioDownloadCallback extends com.a.a.a.b.c {
+    final UserFragment fragment;
+    /**
+     * Kept as a field so the dialog opens with the last text shown.
+     */
+    private String loadingText = "正在载入文件 0%";
+
+    UserFragmentAudioDownloadCallback(UserFragment fragment, String destFileDir, String destFileName) {
+        super(destFileDir, destFileName);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(aj request, int id) {
+        super.a(request, id);
+        // The dialog is stored on the fragment so progress updates and dismissal can reach it.
+        fragment.downloadDialog = ((BaseActivity) fragment.getActivity())
+                .showLoadingDialog(loadingText);
+    }
+
+    @Override
+    public void a(int id) {
+        super.a(id);
+        ((BaseActivity) fragment.getActivity()).hideLoading();
+    }
+
+    @Override
+    public void a(String errorMessage) {
+
+    }
+
+    @Override
+    public void a(File response, int id) {
+
+    }
+
+    @Override
+    public void a(float progress, long total, int id) {
+        super.a(progress, total, id);
+        // Progress is a fraction; 0.07 becomes 7 and 1.0 becomes 100.
+        int p = (int) (progress * 100);
+        Logger.log("下载进度-------------->" + p);
+
+        // One-digit values keep the space before the number, so "7" gives "正在载入文件 7%" and "45"
+        // gives "正在载入文件45%".
+        if (String.valueOf(p).length() < 2) {
+            loadingText = "正在载入文件 " + p + "%";
+        } else {
+            loadingText = "正在载入文件" + p + "%";
+        }
+        // Progress may arrive before the dialog exists, so the null check skips the update.
+        if (fragment.downloadDialog != null) {
+            fragment.downloadDialog.setLoadingText(loadingText);
+        }
+    }
+
+    @Override
+    public void b(File response, int id) {
+        super.b(response, id);
+        fragment.audioUrl = "file:///" + response.getAbsolutePath();
+        Logger.log("onResponse :" + fragment.audioUrl);
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.parse(fragment.audioUrl), "audio/*");
+        fragment.startActivity(intent);
+    }
+}

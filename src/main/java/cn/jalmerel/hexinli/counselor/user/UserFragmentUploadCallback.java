@@ -1,0 +1,78 @@
+package cn.jalmerel.hexinli.counselor.user;
+
+import cn.jalmerel.hexinli.counselor.base.BaseActivity;
+import cn.jalmerel.hexinli.counselor.callback.StringCallback;
+import cn.jalmerel.hexinli.counselor.utils.Logger;
+import cn.jalmerel.hexinli.counselor.utils.ToastUtils;
+
+import java.net.SocketException;
+
+import okhttp3.aj;
+import okhttp3.g;
+
+/**
+ * Upload callback that shows percentage progress and refreshes the user info on success.
+ */
+class UserFragmentUploadCallback extends StringCallback {
+    final UserFragment fragment;
+    private String uploadText = "正在上传文件 0%";
+
+    UserFragmentUploadCallback(UserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(aj request, int id) {
+        super.a(request, id);
+
+        fragment.uploadDialog = ((BaseActivity) fragment.getActivity())
+                .showLoadingDialog(uploadText);
+    }
+
+    @Override
+    public void a(g call, Exception e, int id) {
+        // Only socket errors produce a toast; other exceptions pass silently here.
+        if (e instanceof SocketException) {
+            ToastUtils.show(fragment.getActivity(), "文件上传超时！");
+        }
+    }
+
+    @Override
+    public void a(float progress, long total, int id) {
+        super.a(progress, total, id);
+        int p = (int) (progress * 100);
+        Logger.log("上传进度------------------> " + p);
+
+        String text;
+        // Same spacing rule as the download text: "5" gives "正在上传文件 5%" and "80" gives
+        // "正在上传文件80%".
+        if (String.valueOf(p).length() < 2) {
+            text = "正在上传文件 " + p + "%";
+        } else {
+            text = "正在上传文件" + p + "%";
+        }
+        // Unlike the download path there is no null check, so uploadDialog must be set by the
+        // before-request callback first.
+        fragment.uploadDialog.setLoadingText(text);
+    }
+
+    @Override
+    public void a(String response, int id) {
+        ToastUtils.show(fragment.getActivity(), "上传成功");
+        ((BaseActivity) fragment.getActivity()).updateUserInfo();
+        // The audio URL is cleared so the next upload does not reuse the sent file.
+        fragment.audioUrl = null;
+    }
+
+    @Override
+    public void a(int id) {
+        // 完成的时候调用
+        super.a(id);
+        ((BaseActivity) fragment.getActivity()).hideLoading();
+    }
+
+    @Override
+    public void a(String msg) {
+        ToastUtils.show(fragment.getActivity(), msg);
+    }
+}

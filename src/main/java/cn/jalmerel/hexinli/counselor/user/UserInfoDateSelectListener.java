@@ -1,0 +1,18 @@
+package cn.jalmerel.hexinli.counselor.user;
+
+import cn.qqtheme.framework.a.e;
+
+class UserInfoDateSelectListener implements e.d {
+    final UserInfoActivity activity;
+
+    UserInfoDateSelectListener(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String year, String month, String day) {
+        // Joins the parts as year-month-day, for example "1990-05-12", formatted as the picker
+        // gives them.
+        activity.birthdayText.setText(year + "-" + month + "-" + day);
+    }
+}

@@ -1,0 +1,7 @@
+package cn.jalmerel.hexinli.counselor.utils;
+
+/**
+ * Has no members.
+ */
+class Reserved {
+}
