@@ -165,7 +165,7 @@ public class AnswerListAdapter extends BaseAdapter implements b_2 {
         this.notifyDataSetChanged();
     }
 
-    public void setListener(LoadMoreListener listener) {
+    public void setLoadMoreListener(LoadMoreListener listener) {
         this.listener = listener;
     }
 

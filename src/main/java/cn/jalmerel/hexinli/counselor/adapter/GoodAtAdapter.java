@@ -148,7 +148,7 @@ public class GoodAtAdapter extends BaseAdapter {
 
 	OnTagSelectedListener listener;
 
-	public void setListener(OnTagSelectedListener listener) {
+	public void setOnTagClickListener(OnTagSelectedListener listener) {
 		this.listener = listener;
 	}
 

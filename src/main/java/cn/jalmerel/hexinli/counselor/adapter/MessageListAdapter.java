@@ -49,6 +49,11 @@ public class MessageListAdapter extends BaseAdapter implements b_2{
     com.shizhefei.a.g pagingView;
     ListView listView;
     BaseActivity activity;
+    /**
+     * The loading indicator a reply shows while it is being sent (ConditionalRunnable): the
+     * activity's default loading dialog.
+     */
+    final Loader loader = new Loader();
     private OnEmptyListener emptyListener;
     /**
      * Counts refresh loads, not pages: it only rises when refresh is true and is never reset.
@@ -242,6 +247,12 @@ public class MessageListAdapter extends BaseAdapter implements b_2{
 
     public List<UserMessagePageContent> getMessages() {
         return messages;
+    }
+
+    class Loader {
+        void show() {
+            activity.showDefaultLoading();
+        }
     }
 
     public interface OnEmptyListener{

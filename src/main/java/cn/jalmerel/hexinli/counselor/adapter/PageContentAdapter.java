@@ -121,7 +121,7 @@ public class PageContentAdapter extends BaseAdapter implements b_2 {
         this.notifyDataSetChanged();
     }
 
-    public void setListener(PageLoadListener listener) {
+    public void setPageLoadListener(PageLoadListener listener) {
         this.listener = listener;
     }
 

@@ -13,7 +13,9 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.ParameterizedType;
 
+import okhttp3.aj;
 import okhttp3.ao;
+import okhttp3.g;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -108,5 +110,81 @@ public abstract class GsonCallback<T> extends com.a.a.a.b.a_2<T> {
 
     public <T> T fromJson(String json, Class<T> clazz) {
         return gson.fromJson(json, clazz);
+    }
+
+    // The library calls the hooks by their shrunk names; subclasses override them under these
+    // names as well, so each shrunk hook hands on to every name it goes by here.
+
+    @Override
+    public void a(aj request, int id) {
+        onBeforeRequest(request, id);
+        onStart(request, id);
+        onError(request, id);
+        onFailure(request, id);
+    }
+
+    @Override
+    public void a(int id) {
+        onFinish(id);
+        onProgress(id);
+    }
+
+    @Override
+    public void a(g call, Exception e, int id) {
+        onError(call, e, id);
+    }
+
+    @Override
+    public void a(T response, int id) {
+        onSuccess(response, id);
+        onResponse(response, id);
+    }
+
+    @Override
+    public void a(String message) {
+        onFailure(message);
+        onError(message);
+        onMessage(message);
+    }
+
+    /** Before the request. */
+    public void onBeforeRequest(aj request, int id) {
+    }
+
+    public void onStart(aj request, int id) {
+    }
+
+    public void onError(aj request, int id) {
+    }
+
+    public void onFailure(aj request, int id) {
+    }
+
+    /** After the request, whatever its outcome. */
+    public void onFinish(int id) {
+    }
+
+    public void onProgress(int id) {
+    }
+
+    /** The request or the parse failed. */
+    public void onError(g call, Exception e, int id) {
+    }
+
+    /** msg 200: the parsed answer. */
+    public void onSuccess(T response, int id) {
+    }
+
+    public void onResponse(T response, int id) {
+    }
+
+    /** Any other msg: the text to show. */
+    public void onFailure(String message) {
+    }
+
+    public void onError(String message) {
+    }
+
+    public void onMessage(String message) {
     }
 }

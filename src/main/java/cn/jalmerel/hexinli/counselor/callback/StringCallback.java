@@ -9,6 +9,7 @@ import cn.jalmerel.hexinli.counselor.utils.ActivityStack;
 import cn.jalmerel.hexinli.counselor.utils.Logger;
 import cn.jalmerel.hexinli.counselor.utils.StringUtils;
 
+import okhttp3.aj;
 import okhttp3.ao;
 
 import org.json.JSONException;
@@ -54,13 +55,13 @@ public abstract class StringCallback extends com.a.a.a.b.e {
         String errorDesc = jsonObject.getString("msgbox");
         switch (errorCode) {
             case -1:
-                showMessage("系统错误：" + errorDesc);
+                postMessage("系统错误：" + errorDesc);
                 break;
             case 1:
-                showMessage(errorDesc);
+                postMessage(errorDesc);
                 break;
             case 0:
-                showMessage(errorDesc);
+                postMessage(errorDesc);
                 Activity activity = ActivityStack.getInstance().getTopActivity();
                 if (activity != null) {
                     Logger.error("current Activity name: " + activity.getClass().getSimpleName());
@@ -70,16 +71,91 @@ public abstract class StringCallback extends com.a.a.a.b.e {
                 }
                 break;
             case -100:
-                showMessage("发现新版本：" + errorDesc);
+                postMessage("发现新版本：" + errorDesc);
                 break;
             default:
-                showMessage(errorDesc);
+                postMessage(errorDesc);
                 break;
         }
         return null;
     }
 
-    private void showMessage(String message) {
+    private void postMessage(String message) {
         handler.post(new StringMessageRunnable(this, message));
+    }
+
+    // The library calls the hooks by their shrunk names; subclasses override them under these
+    // names as well, so each shrunk hook hands on to every name it goes by here.
+
+    @Override
+    public void a(aj request, int id) {
+        onStart(request, id);
+        onError(request, id);
+        onFailure(request, id);
+        parseResponse(request, id);
+    }
+
+    @Override
+    public void a(int id) {
+        onFinish(id);
+        onError(id);
+        onProgress(id);
+    }
+
+    @Override
+    public void a(String response, int id) {
+        onSuccess(response, id);
+        onBusinessError(response, id);
+    }
+
+    @Override
+    public void a(String message) {
+        onFailure(message);
+        onError(message);
+        onMessage(message);
+        showMessage(message);
+    }
+
+    /** Before the request. */
+    public void onStart(aj request, int id) {
+    }
+
+    public void onError(aj request, int id) {
+    }
+
+    public void onFailure(aj request, int id) {
+    }
+
+    public void parseResponse(aj request, int id) {
+    }
+
+    /** After the request, whatever its outcome. */
+    public void onFinish(int id) {
+    }
+
+    public void onError(int id) {
+    }
+
+    public void onProgress(int id) {
+    }
+
+    /** msg 200: the decoded answer. */
+    public void onSuccess(String response, int id) {
+    }
+
+    public void onBusinessError(String response, int id) {
+    }
+
+    /** Any other msg: the text to show. */
+    public void onFailure(String message) {
+    }
+
+    public void onError(String message) {
+    }
+
+    public void onMessage(String message) {
+    }
+
+    public void showMessage(String message) {
     }
 }

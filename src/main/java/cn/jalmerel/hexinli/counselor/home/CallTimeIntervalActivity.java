@@ -124,7 +124,7 @@ public class CallTimeIntervalActivity extends BaseActivity implements View.OnCli
     }
 
     // 按星期分配0,1,2,3。。。24数字到对应List
-    private void distributeHours(List<CallTimeListPageContent> contentList) {
+    void distributeHours(List<CallTimeListPageContent> contentList) {
         // Entries with weekDay outside 0 to 6 are ignored. Duplicate hours are kept, and repeat
         // keys overwrite the map entry with the same list.
         for (int i = 0; i < contentList.size(); i++) {

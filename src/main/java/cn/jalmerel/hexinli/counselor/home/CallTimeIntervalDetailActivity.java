@@ -123,7 +123,7 @@ public class CallTimeIntervalDetailActivity extends BaseActivity {
      * Shows the chosen hours as time ranges, or the whole-day-unavailable text when the set is
      * empty.
      */
-    private void showSelectedTimes(Set<Integer> set) {
+    void showSelectedTimes(Set<Integer> set) {
         if (set.size() > 0) {
             List<Integer> list = new ArrayList<>();
             for (Integer i : set) {
@@ -142,7 +142,7 @@ public class CallTimeIntervalDetailActivity extends BaseActivity {
      * it; the click then leaves it at the target state and keeps the layout's selected set in
      * step.
      */
-    private void setAllTagsChecked(boolean checked) {
+    void setAllTagsChecked(boolean checked) {
         for (int i = 0; i < intervalFlowLayout.getChildCount(); i++) {
             TagView tagView = (TagView) intervalFlowLayout.getChildAt(i);
             if (checked) {

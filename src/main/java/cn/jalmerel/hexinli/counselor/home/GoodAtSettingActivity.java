@@ -80,7 +80,7 @@ public class GoodAtSettingActivity extends BaseActivity {
     /**
      * 加载服务端擅长问题
      */
-    private void bindGoodAtList(List<GoodAt> datas) {
+    void bindGoodAtList(List<GoodAt> datas) {
         // Nothing is changed when the list is null or empty, and the top summary stays hidden.
         if (datas != null && datas.size() >= 1) {
             Map stateMap = goodAtAdapter.getCheckedStates();
@@ -146,7 +146,7 @@ public class GoodAtSettingActivity extends BaseActivity {
         return -1;
     }
 
-    private void initListAdapter(List<GoodAt> goodAtList) {
+    void initListAdapter(List<GoodAt> goodAtList) {
         goodAtAdapter = new GoodAtAdapter(getApplicationContext(), goodAtList);
         listView.setAdapter(goodAtAdapter);
         goodAtAdapter.setOnTagClickListener(new GoodAtTagClickListener(GoodAtSettingActivity.this, goodAtList));
@@ -190,7 +190,7 @@ public class GoodAtSettingActivity extends BaseActivity {
     /**
      * 设置底部擅长选项是否可点击
      */
-    private void setTagLayoutsEnabled(boolean enabled) {
+    void setTagLayoutsEnabled(boolean enabled) {
         // Only list rows that are currently created are reached; rows created later keep their own
         // enabled state.
         for (int i = 0; i < listView.getChildCount(); i++) {

@@ -314,7 +314,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    private void openMenuItem(int position) {
+    void openMenuItem(int position) {
         switch (position) {
             case 0:
                 startActivity(new Intent(getActivity(), CallRecordActivity.class));

@@ -12,7 +12,7 @@ import cn.jalmerel.hexinli.counselor.api.ApiRequest;
 import cn.jalmerel.hexinli.counselor.base.BaseActivity;
 import cn.jalmerel.hexinli.counselor.bean.user.GetWithDrawInfoContent;
 import cn.jalmerel.hexinli.counselor.bean.user.UserAllInfoContent;
-import cn.jalmerel.hexinli.counselor.utils.ButtonInputBinder;
+import cn.jalmerel.hexinli.counselor.utils.input.ButtonInputBinder;
 import cn.jalmerel.hexinli.counselor.utils.Logger;
 
 import org.greenrobot.eventbus.EventBus;

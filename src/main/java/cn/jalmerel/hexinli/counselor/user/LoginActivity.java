@@ -14,7 +14,7 @@ import cn.jalmerel.hexinli.counselor.R;
 import cn.jalmerel.hexinli.counselor.api.ApiRequest;
 import cn.jalmerel.hexinli.counselor.base.BaseActivity;
 import cn.jalmerel.hexinli.counselor.utils.ActivityStack;
-import cn.jalmerel.hexinli.counselor.utils.ButtonInputBinder;
+import cn.jalmerel.hexinli.counselor.utils.input.ButtonInputBinder;
 import cn.jalmerel.hexinli.counselor.utils.Logger;
 import cn.jalmerel.hexinli.counselor.utils.StringUtils;
 

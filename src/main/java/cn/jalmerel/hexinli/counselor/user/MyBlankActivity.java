@@ -59,7 +59,7 @@ public class MyBlankActivity extends BaseActivity {
     listView.setOnItemClickListener(new MyBlankItemClickListener(this));
   }
 
-  private void removeBlank(int viewUserId) {
+  void removeBlank(int viewUserId) {
     // Appending "" turns the int id into a string, so 42 is sent as "42".
     String[][] params0 = {{"ViewUserId", viewUserId + ""}};
     ApiRequest request = new ApiRequest(true, "OtherUserInfo.aspx?action=RemoveBlank", params0);

@@ -24,6 +24,7 @@ import cn.jalmerel.hexinli.counselor.views.BottomListDialog;
 import cn.jalmerel.hexinli.counselor.views.androidloadingdialog.LoadingDialog;
 
 import com.bumptech.glide.Glide;
+import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoActivity;
 import com.jph.takephoto.model.TResult;
 
@@ -119,7 +120,7 @@ public class UserAuthActivity extends TakePhotoActivity implements View.OnClickL
         com.a.a.a.a_2.e().a(request.url).b(request.params).a(this).a().b(new UserAuthCertCallback(this));
     }
 
-    private void showAuthInfo(RenzhengInfoRoot auth) {
+    void showAuthInfo(RenzhengInfoRoot auth) {
         authInfo = auth.getOtherContent();
         if (authInfo != null) {
             if (!StringUtils.isEmptyString(authInfo.getUserName())) {
@@ -235,7 +236,7 @@ public class UserAuthActivity extends TakePhotoActivity implements View.OnClickL
      *
      * @param boxId 对应的box容器的id值
      */
-    private void showPromptForBox(int boxId) {
+    void onImageLoaded(int boxId) {
         switch (boxId) {
             case R.id.fl_zhengshu_box:
                 zhengshuPrompt.setVisibility(View.VISIBLE);
@@ -471,9 +472,16 @@ public class UserAuthActivity extends TakePhotoActivity implements View.OnClickL
     }
 
     /**
+     * The photo taker that PhotoPickHelper sets up for the camera or the gallery.
+     */
+    TakePhoto getSelection() {
+        return getTakePhoto();
+    }
+
+    /**
      * @param type 0:资格证书 1:身份证正面 2:身份证反面
      */
-    private void showPhotoPicker(int type) {
+    void showPhotoPicker(int type) {
         BottomListDialog dialog = new BottomListDialog();
         dialog.setDataList(new String[]{"拍照", "从相册选择"});
         dialog.show(getFragmentManager());

@@ -89,7 +89,7 @@ public class UserCenterActivity extends BaseActivity {
         loadUserInfo();
     }
 
-    private void bindContent(CounselorDetailInfoContent content) {
+    void bindContent(CounselorDetailInfoContent content) {
         // The title bar starts fully transparent over the header image; the scroll listener can
         // change it later.
         titleBar.getBackground().setAlpha(0);
