@@ -187,6 +187,9 @@ public class g<DATA> {
         public void a(DATA data) {
             if (finish(this)) {
                 dataAdapter.notifyDataChanged(data, refresh);
+                // The library asks this after each load to pick its empty state; adapters that
+                // keep their own empty text (BlankAdapter) hear of it here.
+                dataAdapter.isEmpty();
             }
         }
     }

@@ -34,8 +34,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
         setContentView(R.layout.activity_main);
-        for (int id : tabIds) {
-            findViewById(id).setOnClickListener(this);
+        for (int i = 0; i < tabIds.length; i++) {
+            findViewById(tabIds[i]).setOnClickListener(this);
+            // After a restart the fragment manager has brought the tabs back already.
+            fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
         }
         showTab(0);
         updateUserInfo();
@@ -62,7 +64,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (fragments[index] == null) {
             fragments[index] = index == 0 ? new HomeFragment() : index == 1 ? new QAFragment()
                     : index == 2 ? new MessageFragment() : new UserFragment();
-            transaction.add(R.id.main_container, fragments[index]);
+            transaction.add(R.id.main_container, fragments[index], "tab" + index);
         } else {
             transaction.show(fragments[index]);
         }

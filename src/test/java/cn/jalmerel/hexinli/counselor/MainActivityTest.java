@@ -1,14 +1,8 @@
 package cn.jalmerel.hexinli.counselor;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
-
-import apiserver.ApiServer;
 
 import cn.jalmerel.hexinli.counselor.api.ApiRequest;
 import cn.jalmerel.hexinli.counselor.bean.user.UserAllInfoContent;
@@ -17,44 +11,27 @@ import cn.jalmerel.hexinli.counselor.utils.PreferenceUtils;
 
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: the login screen without a saved user, else the tabs, with the user info refreshed
  * from the server.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    private ApiServer server;
-
-    @Before
-    public void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty("api.base", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class MainActivityTest extends AppTestSupport {
 
     @Test
     public void withoutSavedUserOpensLogin() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        next(activity, LoginActivity.class);
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void withSavedUserShowsTabsAndRefreshedUser() throws InterruptedException {
-        // A session of the seeded counsellor 10001, saved under an old name.
+    public void withSavedUserShowsTabsAndRefreshedUser() throws Exception {
+        // A session of the seeded counsellor, saved under an old name.
         server.tokens.put("token-10001", 10001);
         ApiRequest.AppConfig.token = "token-10001";
         PreferenceUtils.setPrefObject(GyApplication.instance, "user_info",
@@ -63,15 +40,14 @@ public class MainActivityTest {
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(activity.findViewById(R.id.tab_home).isSelected());
-        activity.findViewById(R.id.tab_user).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.tab_user);
+        settle();
         assertTrue(activity.findViewById(R.id.tab_user).isSelected());
-
-        TextView userName = (TextView) activity.findViewById(R.id.tv_show_name);
-        for (int i = 0; i < 100 && !"林晓晴".equals(userName.getText().toString()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("林晓晴", userName.getText().toString());
+        final TextView userName = (TextView) activity.findViewById(R.id.tv_show_name);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "林晓晴".equals(userName.getText().toString());
+            }
+        });
     }
 }

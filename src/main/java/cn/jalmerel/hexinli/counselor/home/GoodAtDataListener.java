@@ -6,8 +6,8 @@ import cn.jalmerel.hexinli.counselor.utils.CityDataLoader;
 import com.shizhefei.a.b_2;
 
 /**
- * Receives loaded GoodAtRoot data, rebuilds the activity's list from it and then requests a fresh
- * list.
+ * Receives loaded GoodAtRoot data, rebuilds the activity's list from it and then requests the saved
+ * choice to mark in it.
  */
 class GoodAtDataListener implements b_2 {
     final GoodAtSettingActivity activity;
@@ -28,7 +28,7 @@ class GoodAtDataListener implements b_2 {
     public void applyRoot(GoodAtRoot root, boolean isMock) {
         this.root = root;
         this.activity.goodAtList = CityDataLoader.getInstance().buildGoodAtList(root);
-        this.activity.bindGoodAtList(this.activity.goodAtList);
+        this.activity.initListAdapter(this.activity.goodAtList);
         this.activity.requestGoodAtList();
     }
 

@@ -7,7 +7,8 @@ import cn.jalmerel.hexinli.counselor.callback.GsonCallback;
 import cn.jalmerel.hexinli.counselor.utils.CityDataLoader;
 
 /**
- * Callback for loading the list of good-at categories. responded is set once the request finishes.
+ * Callback for loading the saved good-at choice, which it marks in the list. responded is set once
+ * the request finishes.
  */
 class GoodAtRequestCallback extends GsonCallback<GoodAtRoot> {
     final GoodAtSettingActivity activity;
@@ -33,9 +34,9 @@ class GoodAtRequestCallback extends GsonCallback<GoodAtRoot> {
 
     @Override
     public void onSuccess(GoodAtRoot response, int id) {
-        // A null response leaves the list adapter unset.
+        // A null response leaves the saved choice unmarked.
         if (response != null) {
-            this.activity.initListAdapter(CityDataLoader.getInstance().buildGoodAtParents(response));
+            this.activity.bindGoodAtList(CityDataLoader.getInstance().buildGoodAtParents(response));
         }
     }
 

@@ -61,10 +61,11 @@ class GoodAtTagClickListener implements GoodAtAdapter.OnTagSelectedListener {
             // index into childList.
             hashMap.put("id", "" + ((GoodAtChild) childList.get(i2)).getId());
         }
-        // A checked tag that is already in the list is removed instead of being added twice.
+        // A checked tag is added once (the adapter clicks it again on each rebind); an unchecked one
+        // is removed.
         if (tagView.isChecked() && !this.activity.selectedTags.contains(hashMap)) {
             this.activity.selectedTags.add(hashMap);
-        } else {
+        } else if (!tagView.isChecked()) {
             this.activity.selectedTags.remove(hashMap);
         }
         this.activity.topShowLayout.setVisibility(0);

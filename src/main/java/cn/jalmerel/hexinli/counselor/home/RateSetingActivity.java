@@ -65,9 +65,8 @@ public class RateSetingActivity extends BaseActivity {
         if (progress > (float) maxRate) {
             showToast("您当前等级最高可设置" + maxRate + "元/分钟");
         } else {
-            // Converted back to hundredths and truncated. For example, 1.55 becomes 155, but float
-            // error can give 154.
-            int charge = (int) (rateSeekBar.getProgressFloat() * 100);
+            // Converted back to hundredths and rounded, so float error cannot turn 1.05 into 104.
+            int charge = Math.round(rateSeekBar.getProgressFloat() * 100);
             ApiRequest apiRequest = new ApiRequest("ZhuanJiaCenter.aspx?action=ChargeSet", new String[][]{{"UserRecharge", charge + ""}});
             com.a.a.a.a_2.e()
                     .a(apiRequest.url)

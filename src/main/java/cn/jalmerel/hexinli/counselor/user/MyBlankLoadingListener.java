@@ -14,11 +14,11 @@ class MyBlankLoadingListener implements BlankAdapter.BlankStateListener {
 
     @Override
     public void onNotEmpty() {
-        activity.emptyView.setVisibility(View.VISIBLE);
+        activity.emptyView.setVisibility(View.GONE);
     }
 
     @Override
     public void onEmpty() {
-        activity.emptyView.setVisibility(View.GONE);
+        activity.emptyView.setVisibility(View.VISIBLE);
     }
 }

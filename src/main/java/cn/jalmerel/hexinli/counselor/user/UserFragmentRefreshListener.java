@@ -18,6 +18,6 @@ class UserFragmentRefreshListener implements SwipeRefreshLayout.OnRefreshListene
 
     @Override
     public void onRefresh() {
-        activity.updateUserInfo();
+        activity.updateUserInfo(new UserFragmentRefreshCallback(fragment));
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -167,8 +166,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
      */
     static void handleMenuItem(UserInfoActivity activity, int position) {
         if (position == 0) {
-            File file = new File(Environment.getExternalStorageDirectory(), "temp/" + System.currentTimeMillis() + ".jpg");
-            file.getParentFile().mkdirs();
+            // In the cache, which the app's FileProvider shares with the camera.
+            File file = new File(activity.getCacheDir(), "avatar_" + System.currentTimeMillis() + ".jpg");
             activity.capturePath = file.getAbsolutePath();
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT,
