@@ -118,11 +118,8 @@ public class AnswerListAdapter extends BaseAdapter implements b_2 {
                         .a(holder.photo);
 
                 String titleText = answer.getUserInfo().getRenzhengTitle();
-                // The grade text is only set when a title exists. A recycled row therefore keeps
-                // the previous answer's title when this one has none.
-                if (!StringUtils.isEmptyString(titleText)) {
-                    holder.gradeText.setText(titleText);
-                }
+                // Cleared when there is no title, so a recycled row doesn't keep the last one's.
+                holder.gradeText.setText(StringUtils.isEmptyString(titleText) ? "" : titleText);
             }
 
             // Every comment line pairs the adapter's own user, as the first user, with the

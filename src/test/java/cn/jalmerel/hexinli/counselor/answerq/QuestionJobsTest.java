@@ -26,6 +26,7 @@ import cn.jalmerel.hexinli.counselor.bean.question.PageContent;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,7 +55,7 @@ public class QuestionJobsTest extends AppTestSupport {
             server.questions.add(q);
         }
         ListView all = openTab(0, 10);
-        View first = all.getChildAt(1);
+        View first = row(all, 0);
         assertEquals("孩子沉迷手机怎么办", text(first, R.id.tv_ask_title));
         assertEquals("追风的少年", text(first, R.id.tv_user_nickname));
         assertEquals("12次阅读", text(first, R.id.tv_read_count));
@@ -65,17 +66,18 @@ public class QuestionJobsTest extends AppTestSupport {
         scrollToEnd(all, 22);
         assertEquals(View.VISIBLE, toTop.getVisibility());
         assertTrue(toTop.performClick());
-        assertEquals(0, all.getSelectedItemPosition());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, all.getFirstVisiblePosition());
 
-        server.questions.get(11).put("ProblemTitle", "孩子整天玩手机怎么办");
+        question(12).put("ProblemTitle", "孩子整天玩手机怎么办");
         pull((ViewGroup) all.getParent());
         waitForRows(all, 10);
-        assertEquals("孩子整天玩手机怎么办", text(all.getChildAt(1), R.id.tv_ask_title));
+        assertEquals("孩子整天玩手机怎么办", text(row(all, 0), R.id.tv_ask_title));
 
         ListView mine = openTab(1, 3); // the ones 林晓晴 (10001) answered, newest first
-        assertEquals("婚后和婆婆住在一起矛盾很多", text(mine.getChildAt(1), R.id.tv_ask_title));
-        assertEquals("孩子上初中后不愿意和我说话", text(mine.getChildAt(2), R.id.tv_ask_title));
-        assertEquals("总是担心工作做不好，晚上睡不着", text(mine.getChildAt(3), R.id.tv_ask_title));
+        assertEquals("婚后和婆婆住在一起矛盾很多", text(row(mine, 0), R.id.tv_ask_title));
+        assertEquals("孩子上初中后不愿意和我说话", text(row(mine, 1), R.id.tv_ask_title));
+        assertEquals("总是担心工作做不好，晚上睡不着", text(row(mine, 2), R.id.tv_ask_title));
     }
 
     @Test
@@ -86,7 +88,7 @@ public class QuestionJobsTest extends AppTestSupport {
         assertEquals("总是担心工作做不好，晚上睡不着", text(detail, R.id.tv_item_title));
         assertEquals("129次阅读", text(detail, R.id.tv_read_count));
         assertEquals("2次回复", text(detail, R.id.tv_comments_count));
-        assertEquals(129, ((Number) server.questions.get(0).get("BrowseCount")).intValue());
+        assertEquals(129, num(question(1), "BrowseCount"));
         ListView answers = (ListView) detail.findViewById(R.id.list_view);
         View newest = row(answers, 0);
         assertEquals("周明远", text(newest, R.id.tv_answer_nickname));
@@ -105,9 +107,15 @@ public class QuestionJobsTest extends AppTestSupport {
 
     @Test
     public void answerIsSentCountedReloadedAndListedAsMine() throws Exception {
+        Map<String, Object> earlier = new HashMap<>(answers(question(2)).get(0)); // by 周明远
+        earlier.put("AskAnswerId", 50);
+        question(12).put("answers", new ArrayList<Object>(Collections.singletonList(earlier)));
+        server.account(PHONE).put("RenzhengTitle", ""); // this counsellor is not certified yet
         openTab(1, 3);
         ListView all = openTab(0, 10);
-        final QuestionDetailActivity detail = openRow(all, 0);
+        QuestionDetailActivity detail = openRow(all, 0);
+        ListView answers = (ListView) detail.findViewById(R.id.list_view);
+        assertEquals("一级心理咨询师", text(row(answers, 0), R.id.tv_grade_text));
         click(detail, R.id.tv_add_huifu);
         ViewGroup box = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         EditText input = (EditText) find(box, EditText.class);
@@ -115,19 +123,24 @@ public class QuestionJobsTest extends AppTestSupport {
         assertFalse(send.isEnabled()); // an empty reply is refused
         input.setText("先和孩子一起定下每天用手机的时间。");
         assertTrue(send.performClick());
-        final ListView answers = (ListView) detail.findViewById(R.id.list_view);
-        waitForRows(answers, 1);
-        List<?> sent = (List<?>) server.questions.get(11).get("answers");
-        assertEquals(10001, ((Number) ((Map<?, ?>) sent.get(0)).get("UserId")).intValue());
-        assertEquals("1次回复", text(detail, R.id.tv_comments_count));
-        assertEquals("林晓晴", text(answers.getChildAt(1), R.id.tv_answer_nickname));
-        assertEquals("先和孩子一起定下每天用手机的时间。", text(answers.getChildAt(1), R.id.tv_answer_title));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return answers(question(12)).size() == 2;
+            }
+        });
+        waitForRows(answers, 2);
+        assertEquals(10001, num(answers(question(12)).get(1), "UserId"));
+        assertEquals("2次回复", text(detail, R.id.tv_comments_count));
+        View mine = row(answers, 0); // newest first, in the row the earlier answer had
+        assertEquals("林晓晴", text(mine, R.id.tv_answer_nickname));
+        assertEquals("", text(mine, R.id.tv_grade_text));
+        assertEquals("先和孩子一起定下每天用手机的时间。", text(mine, R.id.tv_answer_title));
 
         click(detail, R.id.btn_back);
         returnResult(detail);
-        assertEquals("1次回复", text(all.getChildAt(1), R.id.tv_reply_count));
-        ListView mine = openTab(1, 4);
-        assertEquals("孩子沉迷手机怎么办", text(mine.getChildAt(1), R.id.tv_ask_title));
+        assertEquals("2次回复", text(row(all, 0), R.id.tv_reply_count));
+        ListView answered = openTab(1, 4);
+        assertEquals("孩子沉迷手机怎么办", text(row(answered, 0), R.id.tv_ask_title));
     }
 
     @Test
@@ -144,7 +157,7 @@ public class QuestionJobsTest extends AppTestSupport {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("孩子沉迷手机怎么办", send.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("孩子沉迷手机怎么办\n" + server.questions.get(11).get("ProblemContent"),
+        assertEquals("孩子沉迷手机怎么办\n" + question(12).get("ProblemContent"),
                 send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
@@ -170,8 +183,8 @@ public class QuestionJobsTest extends AppTestSupport {
     }
 
     /** Taps the row and starts the detail screen the tap asked for. */
-    private QuestionDetailActivity openRow(ListView list, int row) throws Exception {
-        list.performItemClick(list.getChildAt(row + 1), row + 1, 0);
+    private QuestionDetailActivity openRow(ListView list, int index) throws Exception {
+        list.performItemClick(row(list, index), index + 1, 0);
         opened = shadowOf(main).getNextStartedActivityForResult();
         final int id = ((PageContent) opened.intent.getSerializableExtra("PageContent")).getAskProblemId();
         final long reads = num(question(id), "BrowseCount");
@@ -231,6 +244,11 @@ public class QuestionJobsTest extends AppTestSupport {
             }
         }
         return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> answers(Map<String, Object> question) {
+        return (List<Map<String, Object>>) question.get("answers");
     }
 
     private static long num(Map<?, ?> map, String key) {

@@ -40,11 +40,13 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The home tab's jobs (J7-J12, J20), each from the logged-in start as a user does them.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeJobsTest extends AppTestSupport {
 
     private Map<String, Object> me() {
@@ -105,7 +107,11 @@ public class HomeJobsTest extends AppTestSupport {
         assertTrue(swipe.isRefreshing());
         Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
         animationEnd.setAccessible(true);
-        animationEnd.invoke(swipe.getChildAt(0));
+        for (int i = 0; i < swipe.getChildCount(); i++) {
+            if (swipe.getChildAt(i).getAnimation() != null) {
+                animationEnd.invoke(swipe.getChildAt(i));
+            }
+        }
     }
 
     private static int centreColour(final ImageView view) throws Exception {
@@ -128,8 +134,9 @@ public class HomeJobsTest extends AppTestSupport {
         assertEquals(View.GONE, main.findViewById(R.id.tv_isrenzheng).getVisibility());
         assertEquals("放电1小时", text(main, R.id.horizontal_menu4));
         assertEquals("免打扰", text(main, R.id.horizontal_menu5));
-        System.out.println("DBG " + Integer.toHexString(centreColour((ImageView) main.findViewById(R.id.iv_user_photo))));
-        System.out.println("DBG " + Integer.toHexString(centreColour((ImageView) main.findViewById(R.id.iv_user_photo_bg))));
+        // The seeded photo is one colour (#6C8EBF): cropped round, and blurred for the header.
+        assertEquals(0x6C8EBF, centreColour((ImageView) main.findViewById(R.id.iv_user_photo)));
+        assertEquals(0x6C8EBF, centreColour((ImageView) main.findViewById(R.id.iv_user_photo_bg)));
 
         // The marker is kept, what follows it goes, then the name is cut to 20 characters.
         me().put("ShowUserName", "一二三四五六七八九十一二三四五六七八(审核中)资料修改");

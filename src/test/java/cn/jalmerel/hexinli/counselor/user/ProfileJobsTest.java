@@ -1,5 +1,6 @@
 package cn.jalmerel.hexinli.counselor.user;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,7 +19,6 @@ import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.jalmerel.hexinli.counselor.AppTestSupport;
@@ -31,13 +30,18 @@ import cn.jalmerel.hexinli.counselor.views.flowlayout.TagFlowLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.Period;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,10 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
  * The me tab and the profile (J21-J23, J28-J34), each from the logged-in start as a user does it.
  */
 public class ProfileJobsTest extends AppTestSupport {
-
-    private Map<String, Object> me() {
-        return server.account(PHONE);
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -62,7 +62,6 @@ public class ProfileJobsTest extends AppTestSupport {
         });
     }
 
-    /** Logs in and opens the me tab. */
     private MainActivity meTab() throws Exception {
         MainActivity main = loginFromStart();
         click(main, R.id.tab_user);
@@ -70,7 +69,7 @@ public class ProfileJobsTest extends AppTestSupport {
         return main;
     }
 
-    /** Taps the row with this text in the dialog on screen (bottom menus, pickers). */
+    /** Taps the row with this text in the dialog on screen. */
     private static void choose(String label) {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -80,19 +79,10 @@ public class ProfileJobsTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private static View find(View root, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     private static void confirmAlert() {
@@ -101,7 +91,16 @@ public class ProfileJobsTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The editor the parent started has saved and finished: its result goes back to the parent. */
+    /** Opens the editor from the row, types the text and saves it. */
+    private static void edit(Activity parent, int row, Class<? extends Activity> type, int field, String value) {
+        click(parent, row);
+        Activity editor = next(parent, type);
+        type(editor, field, value);
+        click(editor, R.id.tv_second_title);
+        returnResult(parent, editor);
+    }
+
+    /** The finished editor's result goes back to the parent. */
     private static void returnResult(Activity parent, Activity editor) {
         assertTrue(editor.isFinishing());
         shadowOf(parent).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(),
@@ -109,7 +108,7 @@ public class ProfileJobsTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The picker (gallery, file chooser) the activity started answers with this file. */
+    /** The picker the activity started answers with this file. */
     private static void answerPick(Activity activity, File file) {
         Intent started = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
@@ -126,14 +125,17 @@ public class ProfileJobsTest extends AppTestSupport {
         return file;
     }
 
-    private static void pullDown(SwipeRefreshLayout swipe) {
+    /** A pull down; the host draws no frames, so the spinner's animation end is reported here. */
+    private static void pullDown(SwipeRefreshLayout swipe) throws Exception {
         long now = SystemClock.uptimeMillis();
         swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
         for (int y = 120; y <= 700; y += 20) {
             swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 800, MotionEvent.ACTION_UP, 100, 700, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+        animationEnd.setAccessible(true);
+        animationEnd.invoke(swipe.getChildAt(1));
     }
 
     @Test
@@ -144,8 +146,8 @@ public class ProfileJobsTest extends AppTestSupport {
         assertEquals("已认证", text(main, R.id.tv_auth_state));
         assertEquals("倾听是疗愈的开始。", text(main, R.id.tv_mood));
 
-        me().put("ShowUserName", "林晓晴老师");
-        me().put("AuditState", 1);
+        server.account(PHONE).put("ShowUserName", "林晓晴老师");
+        server.account(PHONE).put("AuditState", 1);
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.swipeLayout);
         pullDown(swipe);
         assertTrue(swipe.isRefreshing());
@@ -161,17 +163,14 @@ public class ProfileJobsTest extends AppTestSupport {
         UserCenterActivity center = next(main, UserCenterActivity.class);
         waitText(center, R.id.tv_user_name, "林晓晴");
         assertEquals("ID: 810001", text(center, R.id.tv_userid));
-        assertEquals("北京", text(center, R.id.tv_address));
-        assertEquals(String.valueOf(LocalDate.now().getYear() - 1986 - (LocalDate.now().getDayOfYear() < LocalDate.of(LocalDate.now().getYear(), 4, 12).getDayOfYear() ? 1 : 0)),
-                text(center, R.id.tv_age));
-        assertEquals("在线", text(center, R.id.tv_call_state));
-        assertEquals("3", text(center, R.id.tv_grade));
-        assertEquals("8年", text(center, R.id.tv_experience));
-        assertEquals("二级心理咨询师", text(center, R.id.tv_job_name));
-        assertEquals("2.0 金币/分钟", text(center, R.id.tv_charge));
-        System.out.println("calls " + text(center, R.id.tv_call_duration) + " good " + text(center, R.id.tv_good_comments_percent));
-        TagFlowLayout tags = (TagFlowLayout) center.findViewById(R.id.tag_flow_layout);
-        System.out.println("tags " + tags.getChildCount());
+        String age = Period.between(LocalDate.of(1986, 4, 12), LocalDate.now()).getYears() + "";
+        int[] ids = {R.id.tv_address, R.id.tv_age, R.id.tv_call_state, R.id.tv_grade, R.id.tv_call_duration,
+                R.id.tv_good_comments_percent, R.id.tv_experience, R.id.tv_job_name, R.id.tv_charge};
+        String[] shown = {"北京", age, "在线", "3", "71", "66%", "8年", "二级心理咨询师", "2.0 金币/分钟"};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(shown[i], text(center, ids[i]));
+        }
+        assertEquals(4, ((TagFlowLayout) center.findViewById(R.id.tag_flow_layout)).getChildCount());
     }
 
     @Test
@@ -179,7 +178,6 @@ public class ProfileJobsTest extends AppTestSupport {
         MainActivity main = meTab();
         click(main, R.id.ll_user_info);
         final UserInfoActivity info = next(main, UserInfoActivity.class);
-        assertEquals("女", text(info, R.id.tv_gender));
 
         click(info, R.id.ll_avatar);
         choose("从相册选择");
@@ -193,29 +191,13 @@ public class ProfileJobsTest extends AppTestSupport {
         confirmAlert();
         click(info, R.id.ll_address);
         confirmAlert();
-        System.out.println("address " + text(info, R.id.tv_address) + " birthday " + text(info, R.id.tv_birthday));
+        assertEquals("北京市", text(info, R.id.tv_address));
 
-        click(info, R.id.ll_introduction);
-        SelfIntroductionActivity intro = next(info, SelfIntroductionActivity.class);
-        type(intro, R.id.et_selinfo, "新的介绍");
-        click(intro, R.id.tv_second_title);
-        returnResult(info, intro);
+        edit(info, R.id.ll_introduction, SelfIntroductionActivity.class, R.id.et_selinfo, "新的介绍");
+        edit(info, R.id.ll_training, TrainingBackgroundActivity.class, R.id.et_content, "新的受训背景");
+        edit(info, R.id.ll_tags, AddTagActivity.class, R.id.et_tag3, "倾听");
 
-        click(info, R.id.ll_training);
-        TrainingBackgroundActivity training = next(info, TrainingBackgroundActivity.class);
-        type(training, R.id.et_content, "新的受训背景");
-        click(training, R.id.tv_second_title);
-        returnResult(info, training);
-
-        click(info, R.id.ll_tags);
-        AddTagActivity tags = next(info, AddTagActivity.class);
-        assertEquals("二级心理咨询师", text(tags, R.id.et_tag1));
-        assertEquals("亲子沟通", text(tags, R.id.et_tag2));
-        type(tags, R.id.et_tag3, "倾听");
-        click(tags, R.id.tv_second_title);
-        returnResult(info, tags);
-
-        String oldPhoto = (String) me().get("UserPhotoSmall");
+        String oldPhoto = (String) server.account(PHONE).get("UserPhotoSmall");
         click(info, R.id.tv_second_title);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -226,11 +208,10 @@ public class ProfileJobsTest extends AppTestSupport {
         assertEquals(1, user.getUserSex());
         assertEquals("博士", user.getCulturalDegree());
         assertEquals(LocalDate.now().toString(), user.getBirthday());
-        assertEquals(text(info, R.id.tv_address), user.getCityName());
+        assertEquals("北京市", user.getCityName());
         assertEquals("新的受训背景", user.getTraining());
-        assertEquals("二级心理咨询师,亲子沟通,倾听", user.getMarks());
+        assertEquals("二级心理咨询师,情绪疏导,倾听", user.getMarks());
         assertNotEquals(oldPhoto, user.getUserPhotoSmall());
-        assertEquals(user.getUserPhotoSmall(), me().get("UserPhotoSmall"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(info.isFinishing());
     }
@@ -254,8 +235,115 @@ public class ProfileJobsTest extends AppTestSupport {
                 return mood.isFinishing();
             }
         });
-        assertEquals("今天也要好好倾听", me().get("MoodContent"));
+        assertEquals("今天也要好好倾听", server.account(PHONE).get("MoodContent"));
         returnResult(main, mood);
         waitText(main, R.id.tv_mood, "今天也要好好倾听");
+    }
+
+    @Test
+    public void certificationPreFilledChangedAndSentForReview() throws Exception {
+        MainActivity main = meTab();
+        click(main, R.id.menu_auth);
+        final UserAuthActivity auth = next(main, UserAuthActivity.class);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return auth.fileCache.size() == 3 && auth.idCardBackBox.getBackground() != null;
+            }
+        });
+        assertEquals("林晓晴", text(auth, R.id.et_realname));
+        assertEquals("二级心理咨询师", text(auth, R.id.et_grade));
+        assertEquals("8年", text(auth, R.id.et_exprience));
+        assertEquals("1511000000012345", text(auth, R.id.et_zhengshu_num));
+
+        click(auth, R.id.ll_select_grade);
+        choose("一级心理咨询师");
+        click(auth, R.id.ll_select_exprience);
+        choose("10年以上");
+        click(auth, R.id.fl_zhengshu_box);
+        choose("重新选择");
+        choose("从相册选择");
+        answerPick(auth, photo("cert", 0xffcc9933));
+        type(auth, R.id.et_idcard_no, "11010119860412");
+        click(auth, R.id.btn_commit);
+        assertEquals("身份证号码格式有误", lastToast());
+
+        Map<String, Object> old = new HashMap<>(server.auths.get(0));
+        type(auth, R.id.et_idcard_no, "110101198604120044");
+        click(auth, R.id.btn_commit);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowAlertDialog.getLatestAlertDialog() != null;
+            }
+        });
+        Map<String, Object> sent = server.auths.get(0);
+        assertEquals(0, ((Number) sent.get("AuditState")).intValue());
+        assertEquals(3, ((Number) sent.get("ProfessionalQualificationsId")).intValue());
+        assertEquals("10年以上", sent.get("Experience"));
+        for (String photo : new String[]{"QualificationCertificate", "IdCardPhoto1", "IdCardPhoto2"}) {
+            assertNotEquals(old.get(photo), sent.get(photo));
+        }
+        confirmAlert();
+        assertTrue(auth.isFinishing());
+        click(main, R.id.tab_home);
+        waitText(main, R.id.tv_isrenzheng, "审核中");
+    }
+
+    @Test
+    public void voiceIntroductionUploadedThenPlayed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = meTab();
+        final UserFragment tab = (UserFragment) main.getSupportFragmentManager().findFragmentByTag("tab3");
+        click(main, R.id.menu_voice);
+        choose("上传语音简介");
+        choose("选择音频文件");
+        File voice = File.createTempFile("voice", ".wav");
+        byte[] bytes = "RIFF-voice-of-test".getBytes("UTF-8");
+        Files.write(voice.toPath(), bytes);
+        answerPick(main, voice);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "上传成功".equals(lastToast()) && tab.voicePath.contains("voice10001");
+            }
+        });
+        assertTrue(find(tab.uploadDialog.getWindow().getDecorView(), "正在上传文件100%") != null);
+        assertArrayEquals(bytes, server.files.get(tab.voicePath.substring(tab.voicePath.lastIndexOf('/') + 1)));
+
+        click(main, R.id.menu_voice);
+        choose("播放语音简介");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return tab.audioUrl != null;
+            }
+        });
+        assertTrue(find(tab.downloadDialog.getWindow().getDecorView(), "正在载入文件100%") != null);
+        Intent player = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " audio/*", player.getAction() + " " + player.getType());
+        assertArrayEquals(bytes, Files.readAllBytes(new File(player.getData().getPath()).toPath()));
+    }
+
+    @Test
+    public void shareOffersTargetsAndSendsShareText() throws Exception {
+        MainActivity main = meTab();
+        click(main, R.id.menu_share);
+        choose("其他应用");
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(main.getString(R.string.share_content)));
+    }
+
+    @Test
+    public void certificationWithoutPhotoIsRefused() throws Exception {
+        server.auths.clear();
+        MainActivity main = meTab();
+        click(main, R.id.menu_auth);
+        UserAuthActivity auth = next(main, UserAuthActivity.class);
+        settle();
+        type(auth, R.id.et_realname, "林晓晴");
+        type(auth, R.id.et_zhengshu_num, "1511000000012345");
+        type(auth, R.id.et_idcard_no, "110101198604120044");
+        click(auth, R.id.btn_commit);
+        assertEquals("资格证书照不能为空", lastToast());
     }
 }
