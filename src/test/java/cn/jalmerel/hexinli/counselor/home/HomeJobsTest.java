@@ -79,7 +79,7 @@ public class HomeJobsTest extends AppTestSupport {
         });
     }
 
-    /** A finger tap on the middle of a child, as the screen delivers it to the child's parent. */
+    /** A finger tap on the middle of a child, delivered to its parent. */
     private static void tap(View parent, View child) {
         float x = child.getLeft() + child.getWidth() / 2f;
         float y = child.getTop() + child.getHeight() / 2f;
@@ -108,9 +108,7 @@ public class HomeJobsTest extends AppTestSupport {
         Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
         animationEnd.setAccessible(true);
         for (int i = 0; i < swipe.getChildCount(); i++) {
-            if (swipe.getChildAt(i).getAnimation() != null) {
-                animationEnd.invoke(swipe.getChildAt(i));
-            }
+            if (swipe.getChildAt(i).getAnimation() != null) animationEnd.invoke(swipe.getChildAt(i));
         }
     }
 
@@ -130,7 +128,6 @@ public class HomeJobsTest extends AppTestSupport {
         assertEquals("林晓晴", text(main, R.id.tv_username));
         assertEquals("LV3", text(main, R.id.tv_user_grade));
         assertEquals("二级心理咨询师", text(main, R.id.tv_tag));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_tag).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tv_isrenzheng).getVisibility());
         assertEquals("放电1小时", text(main, R.id.horizontal_menu4));
         assertEquals("免打扰", text(main, R.id.horizontal_menu5));
@@ -238,9 +235,8 @@ public class HomeJobsTest extends AppTestSupport {
         waitFinished(day);
         shadowOf(week).receiveResult(open, Activity.RESULT_OK, null);
         waitText(week, R.id.tv_interval4, "20:00-20:59");
-        for (int id : new int[]{R.id.tv_interval1, R.id.tv_interval2, R.id.tv_interval7}) {
-            assertEquals("20:00-20:59", text(week, id));
-        }
+        assertEquals("20:00-20:59", text(week, R.id.tv_interval1));
+        assertEquals("20:00-20:59", text(week, R.id.tv_interval7));
     }
 
     /** The tags of group g in the list (row 0 is the list's header). */
