@@ -57,18 +57,6 @@ public class HomeJobsTest extends AppTestSupport {
         return ((Number) me().get(key)).intValue();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void waitText(final Activity activity, final int id, final String expected) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return expected.equals(text(activity, id));
-            }
-        });
-    }
-
     /** Waits, letting the clock run, until the screen has closed itself. */
     private static void waitFinished(final Activity activity) throws Exception {
         waitFor(new Callable<Boolean>() {
@@ -93,24 +81,6 @@ public class HomeJobsTest extends AppTestSupport {
         tap(layout, layout.getChildAt(position));
     }
 
-    /**
-     * A pull down on the home tab. The host draws no frames, so the spinner's move-in animation is
-     * ended here as its last frame would end it.
-     */
-    private static void pullDown(SwipeRefreshLayout swipe) throws Exception {
-        long now = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        for (int y = 120; y <= 700; y += 20) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 800, MotionEvent.ACTION_UP, 100, 700, 0));
-        assertTrue(swipe.isRefreshing());
-        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
-        animationEnd.setAccessible(true);
-        for (int i = 0; i < swipe.getChildCount(); i++) {
-            if (swipe.getChildAt(i).getAnimation() != null) animationEnd.invoke(swipe.getChildAt(i));
-        }
-    }
 
     private static int centreColour(final ImageView view) throws Exception {
         waitFor(new Callable<Boolean>() {

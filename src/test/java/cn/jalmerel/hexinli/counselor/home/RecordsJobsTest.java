@@ -74,10 +74,6 @@ public class RecordsJobsTest extends AppTestSupport {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     private static int stars(View view) {
         ViewGroup bar = (ViewGroup) view.findViewById(R.id.ratingbar);
         int selected = 0;

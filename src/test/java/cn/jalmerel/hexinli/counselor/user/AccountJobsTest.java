@@ -52,10 +52,6 @@ public class AccountJobsTest extends AppTestSupport {
         return next(from, type);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private LoginActivity loginScreen() {
         return next(Robolectric.buildActivity(MainActivity.class).setup().get(), LoginActivity.class);
     }

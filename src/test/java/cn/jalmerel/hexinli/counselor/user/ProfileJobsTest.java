@@ -50,18 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class ProfileJobsTest extends AppTestSupport {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void waitText(final Activity activity, final int id, final String expected) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return expected.equals(text(activity, id));
-            }
-        });
-    }
-
     private MainActivity meTab() throws Exception {
         MainActivity main = loginFromStart();
         click(main, R.id.tab_user);
@@ -125,18 +113,6 @@ public class ProfileJobsTest extends AppTestSupport {
         return file;
     }
 
-    /** A pull down; the host draws no frames, so the spinner's animation end is reported here. */
-    private static void pullDown(SwipeRefreshLayout swipe) throws Exception {
-        long now = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        for (int y = 120; y <= 700; y += 20) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 800, MotionEvent.ACTION_UP, 100, 700, 0));
-        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
-        animationEnd.setAccessible(true);
-        animationEnd.invoke(swipe.getChildAt(1));
-    }
 
     @Test
     public void meTabShowsUserAndPullRefreshFetchesItAgain() throws Exception {
