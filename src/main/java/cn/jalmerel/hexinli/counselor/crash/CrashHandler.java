@@ -133,13 +133,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         Writer writer = new StringWriter();
         PrintWriter pw = new PrintWriter(writer);
         ex.printStackTrace(pw);
-        Throwable cause = ex.getCause();
-        // printStackTrace already prints the "Caused by" chain, so this loop writes each cause a
-        // second time.
-        while (cause != null) {
-            cause.printStackTrace(pw);
-            cause = cause.getCause();
-        }
         pw.close();
         String result = writer.toString();
         sb.append(result);

@@ -240,7 +240,7 @@ public class SettingsJobsTest extends AppTestSupport {
         try {
             Thread crashing = new Thread(new Runnable() {
                 public void run() {
-                    throw new IllegalStateException("crash in the app");
+                    throw new IllegalStateException("通话列表第7行没有用户", new IllegalArgumentException("no user"));
                 }
             });
             // Robolectric loads javax.* (the mail stand-in, hence jakarta.mail) outside its sandbox;
@@ -252,7 +252,10 @@ public class SettingsJobsTest extends AppTestSupport {
             MimeMessage report = smtp.getReceivedMessages()[0];
             assertEquals("feedback@mail.example", report.getAllRecipients()[0].toString().replaceAll(".*<|>", ""));
             assertTrue(report.getSubject().endsWith("】 手机厂商:robolectric-手机型号:robolectric,错误报告."));
-            assertTrue(((String) report.getContent()).contains("IllegalStateException: crash in the app"));
+            String content = (String) report.getContent();
+            assertTrue(content.contains("IllegalStateException: 通话列表第7行没有用户"));
+            // The cause is written once, as the trace's "Caused by" part.
+            assertEquals(1, content.split("IllegalArgumentException: no user", -1).length - 1);
         } finally {
             System.setSecurityManager(before);
             Thread.setDefaultUncaughtExceptionHandler(crashHandler);
