@@ -2,7 +2,8 @@
 // It asks a data source (a_2) for pages and hands them to a data adapter (b_2): a refresh loads the
 // first page, reaching the last row of the list loads the next one while the source has more, a
 // swipe layout (when there is one) shows its spinner during a refresh and starts one when pulled,
-// and a failed load shows a retry text in place of the content that refreshes when tapped.
+// and a failed load toasts the source's message and shows a retry text in place of the content
+// that refreshes when tapped.
 package com.shizhefei.a;
 
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.shizhefei.utils.NetworkUtils;
 
@@ -180,6 +182,8 @@ public class g<DATA> {
         public void a(Exception e) {
             if (finish(this)) {
                 showRetry();
+                // What went wrong, as the data source words it (the server's msgbox, or offline).
+                Toast.makeText(contentView.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -71,6 +71,18 @@ public class MessageJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void failedLoadToastsTheServersMessage() throws Exception {
+        main = loginFromStart();
+        server.tokens.clear(); // the server forgot the session
+        click(main, R.id.tab_message);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "登录已过期，请重新登录".equals(lastToast());
+            }
+        });
+    }
+
+    @Test
     public void userMessagesReplyAndDelete() throws Exception {
         ListView list = openPage(1, 4);
         View received = list.getChildAt(0);
