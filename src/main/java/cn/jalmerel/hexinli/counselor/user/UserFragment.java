@@ -104,7 +104,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
         if (userInfo == null) {
             return;
         }
-        userName.setText(StringUtils.isEmptyString(userInfo.getShowUserName()) ? "和心理咨询师" : userInfo.getShowUserName());
+        userName.setText(StringUtils.isEmptyString(userInfo.getShowUserName()) ? "咨询师" : userInfo.getShowUserName());
         userZxid.setText("咨询师号：" + userInfo.getUserZXID());
         Glide.with(this).load(userInfo.getUserPhotoSmall()).a(R.drawable.my_default_avatar_icon)
                 .transform(new CircleCropTransformation(getContext())).into(userPhoto);

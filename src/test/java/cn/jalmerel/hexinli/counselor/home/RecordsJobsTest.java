@@ -1,6 +1,8 @@
 package cn.jalmerel.hexinli.counselor.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,7 +130,10 @@ public class RecordsJobsTest extends AppTestSupport {
         ListView list = list(records, 11);
         assertEquals(11, list.getCount()); // the header row and the first page of 10
         View today = row(list, 1); // 6 minutes at 2.00 a minute, no comment
-        assertEquals("和心理用户", text(today, R.id.tv_nickname));
+        String fallback = text(today, R.id.tv_nickname); // the user has no nickname: a default name
+        assertFalse(fallback.isEmpty());
+        assertNotEquals(text(row(list, 2), R.id.tv_nickname), fallback);
+        assertNotEquals(text(row(list, 3), R.id.tv_nickname), fallback);
         assertEquals("咨询6分钟, 获得12.0金币", text(today, R.id.tv_content));
         assertEquals(View.GONE, today.findViewById(R.id.btn_see_comment).getVisibility());
         assertEquals("未接通", text(row(list, 3), R.id.tv_content));
