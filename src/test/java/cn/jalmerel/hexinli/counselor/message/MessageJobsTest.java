@@ -23,6 +23,7 @@ import cn.jalmerel.hexinli.counselor.R;
 import cn.jalmerel.hexinli.counselor.user.MyBlankActivity;
 import cn.jalmerel.hexinli.counselor.user.SettingActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -116,6 +117,7 @@ public class MessageJobsTest extends AppTestSupport {
 
     @Test
     public void blacklistSenderFromMessageThenBlacklistScreenListsThem() throws Exception {
+        server.account(PHONE).put("Blacklist", new ArrayList<Object>()); // the seed blocks 20006 already
         final ListView list = openPage(1, 4);
         click(list.getChildAt(3), R.id.tv_join_blank);
         confirm(main.getString(R.string.add_to_blank_prompt));
