@@ -56,8 +56,8 @@ public class GyApplication extends Application {
     }
 
     /**
-     * Ends the session here: the stored user and token go. The account and password kept for the
-     * login form ("user_account_cache") stay.
+     * Ends the session here: the stored user and token go. The account kept for the login form
+     * ("user_account_cache") stays.
      */
     public void logout() {
         PreferenceUtils.setPrefString(this, "user_info", null);

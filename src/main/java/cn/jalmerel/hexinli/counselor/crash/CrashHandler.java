@@ -73,8 +73,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        // handleException returns true for any non-null throwable, so the previous handler is only
-        // reached for a null one.
+        // handleException returns false when no report is being sent (the report's task ends the
+        // process once it is sent), and the previous handler then ends the app.
         if (!handleException(ex) && defaultHandler != null) {
             defaultHandler.uncaughtException(thread, ex);
         }
@@ -87,8 +87,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         Logger.debug("1>>>>>>");
         collectDeviceInfo(context);
         Logger.debug("2>>>>>>");
-        writeCrashFile(ex);
-        return true;
+        return writeCrashFile(ex) != null;
     }
 
     public void collectDeviceInfo(Context ctx) {
@@ -140,8 +139,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             long timestamp = System.currentTimeMillis();
             String time = dateFormat.format(new Date());
             String fileName = "crash-" + time + "-" + timestamp + ".log";
-            // The report is uploaded only while external storage is mounted. Otherwise the file
-            // name is still returned and nothing is sent.
+            // The report is uploaded only while external storage is mounted. Otherwise nothing is
+            // sent and null is returned.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 String path = Environment.getExternalStorageDirectory() + "/crash/" + "";
                 File dir = new File(path);
@@ -150,10 +149,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 }
                 Log.d("CrashHandler", "send before line>>>>>" + sb.toString());
                 uploadCrash(sb.toString());
+            } else {
+                return null;
             }
 
             // The returned name is built from the formatted time plus the millisecond timestamp.
-            // The caller ignores it.
             return fileName;
         } catch (Exception e) {
             Log.e("CrashHandler", "an error occured while writing file...", e);

@@ -47,8 +47,7 @@ public class LoginActivity extends BaseActivity {
 
     initWindow();
 
-    // MODE_PRIVATE keeps this file to this app; the saved account and password are read back in
-    // initViews.
+    // MODE_PRIVATE keeps this file to this app; the saved account is read back in initViews.
     prefs = getSharedPreferences("user_account_cache", MODE_PRIVATE);
     initViews();
   }

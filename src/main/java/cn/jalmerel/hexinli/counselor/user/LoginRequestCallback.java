@@ -29,7 +29,8 @@ class LoginRequestCallback extends GsonCallback<UserInfoRootBean> {
         ApiRequest.AppConfig.token = response.getContent();
 
         activity.prefs.edit().putString("account", account).commit();
-        activity.prefs.edit().putString("password", password).commit();
+        // The password is not kept on the device; one a former version saved is removed.
+        activity.prefs.edit().remove("password").commit();
         activity.updateUserInfo2();
     }
 

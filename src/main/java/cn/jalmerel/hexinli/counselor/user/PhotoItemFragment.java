@@ -34,7 +34,7 @@ public class PhotoItemFragment extends BaseLazyFragment {
   protected void loadData() {
     // photoView is set in createView, so this must run after the view is created.
     if (!StringUtils.isEmptyString(path)) {
-      if (path.startsWith("http://")) {
+      if (path.startsWith("http://") || path.startsWith("https://")) {
         Glide.with(PhotoItemFragment.this).load(path).into(photoView);
       } else {
         Bitmap bitmap = BitmapFactory.decodeFile(path);

@@ -24,7 +24,7 @@ public class PhotoViewActivity extends BaseActivity {
     String path = getIntent().getStringExtra("path");
     PhotoView photoView = (PhotoView) findViewById(R.id.photo_view);
     if (!StringUtils.isEmptyString(path)) {
-      if (path.startsWith("http://")) {
+      if (path.startsWith("http://") || path.startsWith("https://")) {
         Glide.with(PhotoViewActivity.this).load(path).into(photoView);
       } else {
         Bitmap bitmap = BitmapFactory.decodeFile(path);

@@ -21,8 +21,8 @@ class UserCenterScrollListener implements ObservableScrollView.OnScrollChangeLis
     public void onScrollChanged(ObservableScrollView scrollView, int x, int scrollY, int oldx, int oldy) {
         Logger.error("scrollY------------------>" + scrollY);
         //根据滚动的距离，设置title背景透明度，以达到动画效果
-        if (scrollY > 0 && scrollY <= 255) {
-            activity.titleBar.getBackground().setAlpha(scrollY);
+        if (scrollY > 0) {
+            activity.titleBar.getBackground().setAlpha(Math.min(scrollY, 255));
         }
         // Overscroll with a negative scrollY still clears the bar completely.
         if (scrollY <= 0) {

@@ -87,10 +87,11 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals(ApiRequest.AppConfig.token, PreferenceUtils.getPrefString(main, "token"));
         assertEquals(10001, GyApplication.instance.getUserInfo().getUserId());
 
-        // Next time the saved account and password are filled in.
+        // Next time the saved account is filled in; the password is not kept on the device.
+        assertFalse(main.getSharedPreferences("user_account_cache", 0).contains("password"));
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(PHONE, text(again, R.id.et_phone));
-        assertEquals(PASSWORD, text(again, R.id.et_password));
+        assertEquals("", text(again, R.id.et_password));
     }
 
     @Test

@@ -21,6 +21,7 @@ import cn.jalmerel.hexinli.counselor.AppTestSupport;
 import cn.jalmerel.hexinli.counselor.GyApplication;
 import cn.jalmerel.hexinli.counselor.MainActivity;
 import cn.jalmerel.hexinli.counselor.R;
+import cn.jalmerel.hexinli.counselor.crash.CrashHandler;
 import cn.jalmerel.hexinli.counselor.utils.version.DownloadService;
 
 import com.icegreen.greenmail.util.GreenMail;
@@ -261,5 +262,20 @@ public class SettingsJobsTest extends AppTestSupport {
             Thread.setDefaultUncaughtExceptionHandler(crashHandler);
             smtp.stop();
         }
+    }
+
+    @Test
+    public void crashWithNoReportToSendGoesOnToThePreviousHandler() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        final Throwable[] handedOn = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            public void uncaughtException(Thread t, Throwable e) {
+                handedOn[0] = e;
+            }
+        });
+        CrashHandler.getInstance().init(GyApplication.instance);
+        IllegalStateException crash = new IllegalStateException("no storage");
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+        assertEquals(crash, handedOn[0]);
     }
 }
