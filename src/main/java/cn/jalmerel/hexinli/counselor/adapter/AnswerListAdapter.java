@@ -131,9 +131,8 @@ public class AnswerListAdapter extends BaseAdapter implements b_2 {
                 for (ListPump pump : listPump) {
                     User user1 = new User(111111, userName);
                     String pumpContent = pump.getPumpContent();
-                    // Uses answerUser without a null check, so an answer that has pumps but no
-                    // user info throws here.
-                    User user2 = new User(222222, answerUser.getShowUserName());
+                    // An answer without user info names no answerer.
+                    User user2 = new User(222222, answerUser == null ? "" : answerUser.getShowUserName());
 
                     comment.add(new Comment(user1, pumpContent, user2));
                 }

@@ -113,10 +113,8 @@ public class MessageListAdapter extends BaseAdapter implements b_2{
                 e.printStackTrace();
             }
             String text=content.getMessageContent();
-            // An empty body leaves the previous text in place on a recycled row.
-            if (!StringUtils.isEmptyString(text)){
-                holder.contentView.setText(Html.fromHtml(text));
-            }
+            // An empty body clears the text a recycled row showed.
+            holder.contentView.setText(StringUtils.isEmptyString(text) ? "" : Html.fromHtml(text));
             SendMessageUserInfo sender=content.getSendMessageUserInfo();
             ReceiveMessageUserInfo receiver=content.getReceiveMessageUserInfo();
             Logger.error("sender--------------->"+sender);
@@ -218,13 +216,13 @@ public class MessageListAdapter extends BaseAdapter implements b_2{
     }
     /**
      * On refresh the list is cleared before the page is added. From the third refresh on, the
-     * empty listener also fires, even when the page is not empty.
+     * empty listener also fires when the page is empty.
      */
     public void appendMessages(List<UserMessagePageContent> pageContent, boolean refresh){
        if (refresh){
            pageNumber++;
            messages.clear();
-           if(pageNumber > 2){
+           if(pageNumber > 2 && pageContent.isEmpty()){
                Logger.error("111111111>>>>>>>>" );
                if(emptyListener != null){
                    emptyListener.onEmpty();

@@ -43,8 +43,7 @@ class AnswerDetailCallback extends GsonCallback<ProblemDetailRoot> {
 
     @Override
     public void a(ProblemDetailRoot response, int id) {
-        // When getOtherContent() is null, the callback is never invoked, so the listener gets
-        // neither a result nor an error.
+        // A reply without content is delivered as an empty list.
         if (response.getOtherContent()!=null){
             List<ListAnswer> answers = response.getOtherContent().getListAnswer();
             // Null or empty answer lists are both delivered as an empty list.
@@ -53,6 +52,8 @@ class AnswerDetailCallback extends GsonCallback<ProblemDetailRoot> {
             }else{
                 callback.a(new ArrayList<ListAnswer>());
             }
+        } else {
+            callback.a(new ArrayList<ListAnswer>());
         }
 
     }

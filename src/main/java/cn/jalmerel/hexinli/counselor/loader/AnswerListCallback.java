@@ -35,6 +35,8 @@ class AnswerListCallback extends GsonCallback<AnswerOfCounselorRoot> {
 
     @Override
     public void onError(okhttp3.g call, Exception e, int id) {
+        // A failed load-more leaves the page number where it was, so a retry asks for that page.
+        loader.pageNumber = Math.max(1, loader.pageNumber - 1);
         resultHandler.a(e);
     }
 
@@ -59,6 +61,7 @@ class AnswerListCallback extends GsonCallback<AnswerOfCounselorRoot> {
 
     @Override
     public void onFailure(String message) {
+        loader.pageNumber = Math.max(1, loader.pageNumber - 1);
         resultHandler.a(new Exception(message));
     }
 }

@@ -17,7 +17,7 @@ public class AnswerListLoader implements com.shizhefei.a.a_2<List<AnswerOfCounse
      * Rebuilt on every page load; only the latest request is kept.
      */
     private ApiRequest request;
-    private int pageNumber = 1;
+    int pageNumber = 1;
     /**
      * Written by AnswerListCallback once a page arrives; it starts true so the first load-more is
      * allowed.
@@ -41,8 +41,8 @@ public class AnswerListLoader implements com.shizhefei.a.a_2<List<AnswerOfCounse
     }
 
     /**
-     * The page number is incremented before the request is sent, so a failed load-more still
-     * leaves it advanced.
+     * The page number is incremented before the request is sent; the callback steps it back if
+     * the load-more fails.
      */
     @Override
     public com.shizhefei.a.w b(com.shizhefei.a.x<List<AnswerOfCounselorPageContent>> resultHandler) {

@@ -13,7 +13,7 @@ import java.util.List;
 public class AskListLoader implements com.shizhefei.a.a_2<List<PageContent>> {
 
     private ApiRequest request;
-    private int pageNumber = 1;
+    int pageNumber = 1;
     boolean hasMore = true;
     private Activity activity;
     private int userId;
@@ -31,7 +31,7 @@ public class AskListLoader implements com.shizhefei.a.a_2<List<PageContent>> {
 
     @Override
     public com.shizhefei.a.w b(com.shizhefei.a.x<List<PageContent>> resultHandler) {
-        // The page number advances even if the following request fails.
+        // The page number advances here; the callback steps it back if the request fails.
         pageNumber++;
         return loadPage(resultHandler, pageNumber);
     }

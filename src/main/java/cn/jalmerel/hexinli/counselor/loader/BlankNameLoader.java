@@ -14,7 +14,7 @@ import java.util.List;
 public class BlankNameLoader implements com.shizhefei.a.a_2<List<BlankPageContent>> {
 
     boolean hasMore = true;
-    private int pageNumber = 1;
+    int pageNumber = 1;
     private Activity activity;
 
     public BlankNameLoader(Activity activity) {
@@ -28,7 +28,7 @@ public class BlankNameLoader implements com.shizhefei.a.a_2<List<BlankPageConten
     }
 
     /**
-     * The page number is advanced first, so a failed load-more still moves it on.
+     * The page number is advanced first; the callback steps it back if the load-more fails.
      */
     @Override
     public com.shizhefei.a.w b(com.shizhefei.a.x<List<BlankPageContent>> resultHandler) {

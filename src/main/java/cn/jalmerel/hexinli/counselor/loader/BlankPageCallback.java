@@ -38,6 +38,8 @@ class BlankPageCallback extends GsonCallback<BlankRoot> {
 
     @Override
     public void a(g call, Exception e, int id) {
+        // A failed load-more leaves the page number where it was, so a retry asks for that page.
+        owner.pageNumber = Math.max(1, owner.pageNumber - 1);
         callback.a(e);
     }
 
@@ -61,6 +63,7 @@ class BlankPageCallback extends GsonCallback<BlankRoot> {
 
     @Override
     public void onFailure(String msg) {
+        owner.pageNumber = Math.max(1, owner.pageNumber - 1);
         callback.a(new Exception(msg));
     }
 }

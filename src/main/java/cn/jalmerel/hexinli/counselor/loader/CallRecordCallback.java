@@ -33,6 +33,8 @@ class CallRecordCallback extends GsonCallback<CallRecordRoot> {
 
     @Override
     public void onError(okhttp3.g call, Exception e, int id) {
+        // A failed load-more leaves the page number where it was, so a retry asks for that page.
+        loader.pageNumber = Math.max(1, loader.pageNumber - 1);
         resultHandler.a(e);
     }
 
@@ -55,6 +57,7 @@ class CallRecordCallback extends GsonCallback<CallRecordRoot> {
 
     @Override
     public void onFailure(String message) {
+        loader.pageNumber = Math.max(1, loader.pageNumber - 1);
         resultHandler.a(new Exception(message));
     }
 }

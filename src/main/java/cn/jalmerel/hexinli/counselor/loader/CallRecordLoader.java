@@ -19,7 +19,7 @@ public class CallRecordLoader implements com.shizhefei.a.a_2<List<CallRecordPage
      * response sets it.
      */
     boolean hasMore = false;
-    private int pageNumber = 1;
+    int pageNumber = 1;
     private Activity activity;
 
     public CallRecordLoader(Activity activity) {
@@ -33,7 +33,7 @@ public class CallRecordLoader implements com.shizhefei.a.a_2<List<CallRecordPage
     }
 
     /**
-     * Incrementing happens before the request, so a failed page is skipped on the next load-more.
+     * Incrementing happens before the request; the callback steps it back if the page fails.
      */
     @Override
     public com.shizhefei.a.w b(com.shizhefei.a.x<List<CallRecordPageContent>> resultHandler) {

@@ -35,6 +35,8 @@ class CommentCallback extends GsonCallback<CommentForCounselorRoot> {
 
     @Override
     public void onError(okhttp3.g call, Exception e, int id) {
+        // A failed load-more leaves the page number where it was, so a retry asks for that page.
+        loader.pageNumber = Math.max(1, loader.pageNumber - 1);
         resultHandler.a(e);
     }
 
@@ -60,6 +62,7 @@ class CommentCallback extends GsonCallback<CommentForCounselorRoot> {
         // Shows a toast before reporting, so the user sees the server message even if the handler
         // ignores it.
         ToastUtils.show(GyApplication.instance, message);
+        loader.pageNumber = Math.max(1, loader.pageNumber - 1);
         resultHandler.a(new Exception(message));
     }
 

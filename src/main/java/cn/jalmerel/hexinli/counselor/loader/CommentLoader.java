@@ -16,7 +16,7 @@ public class CommentLoader implements com.shizhefei.a.a_2<List<CommentForCounsel
     /**
      * Page counter: refresh resets it to 1 and load-more raises it by one.
      */
-    private int pageNumber = 1;
+    int pageNumber = 1;
     boolean hasMore = true;
     private Activity activity;
     /**
@@ -37,7 +37,7 @@ public class CommentLoader implements com.shizhefei.a.a_2<List<CommentForCounsel
 
     @Override
     public com.shizhefei.a.w b(com.shizhefei.a.x<List<CommentForCounselorPageContent>> resultHandler) {
-        // Raised before the request, so it stays advanced even if the load fails.
+        // Raised before the request; CommentCallback steps it back if the load fails.
         pageNumber++;
         return loadPage(resultHandler, pageNumber);
     }

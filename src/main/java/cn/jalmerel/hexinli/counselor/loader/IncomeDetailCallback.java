@@ -34,6 +34,8 @@ class IncomeDetailCallback extends GsonCallback<IncomeDetailRoot> {
 
     @Override
     public void onError(okhttp3.g call, Exception e, int id) {
+        // A failed load-more leaves the page number where it was, so a retry asks for that page.
+        loader.pageNumber = Math.max(1, loader.pageNumber - 1);
         resultHandler.a(e);
     }
 
@@ -58,6 +60,7 @@ class IncomeDetailCallback extends GsonCallback<IncomeDetailRoot> {
 
     @Override
     public void onFailure(String message) {
+        loader.pageNumber = Math.max(1, loader.pageNumber - 1);
         resultHandler.a(new Exception(message));
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 public class IncomeDetailLoader implements com.shizhefei.a.a_2<List<IncomeDetailContent>> {
 
     private ApiRequest request;
-    private int pageNumber = 1;
+    int pageNumber = 1;
     boolean hasMore = true;
     private Activity activity;
     private int userId;
@@ -31,7 +31,7 @@ public class IncomeDetailLoader implements com.shizhefei.a.a_2<List<IncomeDetail
     }
 
     /**
-     * The page number advances before the request, even if that request fails.
+     * The page number advances before the request; the callback steps it back if that request fails.
      */
     @Override
     public com.shizhefei.a.w b(com.shizhefei.a.x<List<IncomeDetailContent>> resultHandler) {

@@ -36,6 +36,8 @@ class SysMessageCallback extends GsonCallback<MessageRoot> {
 
     @Override
     public void a(g call, Exception e, int id) {
+        // A failed load-more leaves the page number where it was, so a retry asks for that page.
+        owner.pageIndex = Math.max(1, owner.pageIndex - 1);
         callback.a(e);
     }
 
@@ -58,6 +60,7 @@ class SysMessageCallback extends GsonCallback<MessageRoot> {
 
     @Override
     public void onFailure(String msg) {
+        owner.pageIndex = Math.max(1, owner.pageIndex - 1);
         callback.a(new Exception(msg));
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class SysMessageDataSource implements a_2<List<MessagePageContent>> {
 
-    private int pageIndex = 1;
+    int pageIndex = 1;
     boolean hasMore = true;
     private Activity activity;
     public SysMessageDataSource(Activity activity) {
@@ -32,7 +32,7 @@ public class SysMessageDataSource implements a_2<List<MessagePageContent>> {
 
     @Override
     public w b(x<List<MessagePageContent>> callback) {
-        // The page number is increased before the request and is not undone if the request fails.
+        // The page number is increased before the request; the callback undoes that if it fails.
         pageIndex++;
         return loadPage(callback,pageIndex);
     }

@@ -37,6 +37,8 @@ class ThankListCallback extends GsonCallback<ReceiveThanksRoot> {
 
     @Override
     public void a(g call, Exception e, int id) {
+        // A failed load-more leaves the page number where it was, so a retry asks for that page.
+        owner.pageIndex = Math.max(1, owner.pageIndex - 1);
         callback.a(e);
     }
 
@@ -59,6 +61,7 @@ class ThankListCallback extends GsonCallback<ReceiveThanksRoot> {
 
     @Override
     public void onFailure(String msg) {
+        owner.pageIndex = Math.max(1, owner.pageIndex - 1);
         callback.a(new Exception(msg));
     }
 }

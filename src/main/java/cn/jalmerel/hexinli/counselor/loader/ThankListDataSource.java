@@ -16,7 +16,7 @@ import java.util.List;
  * that ThankListCallback can update it.
  */
 public class ThankListDataSource implements a_2<List<ReceiveThankPageContent>> {
-    private int pageIndex = 1;
+    int pageIndex = 1;
     boolean hasMore = true;
     private Activity activity;
     private int userId;
@@ -35,8 +35,8 @@ public class ThankListDataSource implements a_2<List<ReceiveThankPageContent>> {
 
     @Override
     public w b(x<List<ReceiveThankPageContent>> callback) {
-        // pageIndex moves forward before the request and is not rolled back if the request fails,
-        // so a retry asks for the next page.
+        // pageIndex moves forward before the request and the callback rolls it back if the request
+        // fails, so a retry asks for the same page.
         pageIndex++;
         return loadPage(callback,pageIndex);
     }

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class UserMessageDataSource implements a_2<List<UserMessagePageContent>> {
 
-    private int pageIndex = 1;
+    int pageIndex = 1;
     boolean hasMore = true;
     private Activity activity;
 
@@ -32,8 +32,8 @@ public class UserMessageDataSource implements a_2<List<UserMessagePageContent>> 
 
     @Override
     public w b(x<List<UserMessagePageContent>> callback) {
-        // The page number is increased before the request and is not undone if the request fails,
-        // so a retry skips a page.
+        // The page number is increased before the request and the callback undoes that if the
+        // request fails, so a retry asks for the same page.
         pageIndex++;
         return loadPage(callback,pageIndex);
     }

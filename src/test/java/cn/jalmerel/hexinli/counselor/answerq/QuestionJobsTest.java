@@ -106,6 +106,16 @@ public class QuestionJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void answerWithPumpsFromAnUnknownAnswererIsListed() throws Exception {
+        Map<String, Object> orphan = new HashMap<>(answers(question(1)).get(0)); // with 2 pumps
+        orphan.put("UserId", 99999);
+        question(12).put("answers", new ArrayList<Object>(Collections.singletonList(orphan)));
+        ListView answers = (ListView) openRow(openTab(0, 10), 0).findViewById(R.id.list_view);
+        waitForRows(answers, 1);
+        assertEquals(2, ((ViewGroup) row(answers, 0).findViewById(R.id.comment_list)).getChildCount());
+    }
+
+    @Test
     public void answerIsSentCountedReloadedAndListedAsMine() throws Exception {
         Map<String, Object> earlier = new HashMap<>(answers(question(2)).get(0)); // by 周明远
         earlier.put("AskAnswerId", 50);

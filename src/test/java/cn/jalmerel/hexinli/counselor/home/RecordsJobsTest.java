@@ -21,14 +21,21 @@ import android.widget.TextView;
 import cn.jalmerel.hexinli.counselor.AppTestSupport;
 import cn.jalmerel.hexinli.counselor.MainActivity;
 import cn.jalmerel.hexinli.counselor.R;
+import cn.jalmerel.hexinli.counselor.api.ApiRequest;
+import cn.jalmerel.hexinli.counselor.bean.home.CallRecordPageContent;
+import cn.jalmerel.hexinli.counselor.loader.CallRecordLoader;
 import cn.jalmerel.hexinli.counselor.user.WithdrawSettingActivity;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+
+import com.shizhefei.a.x;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -116,9 +123,9 @@ public class RecordsJobsTest extends AppTestSupport {
         return false;
     }
 
-    @Test
-    public void callRecordsPageOnAndOpenTheirComment() throws Exception {
-        for (int i = 1; i <= 8; i++) { // 13 records of mine: a second page
+    /** 13 call records of mine: a second page of 3. */
+    private void addOldCallRecords() {
+        for (int i = 1; i <= 8; i++) {
             Map<String, Object> record = new HashMap<>();
             record.put("CounselorId", 10001);
             record.put("UserId", 20004);
@@ -126,6 +133,11 @@ public class RecordsJobsTest extends AppTestSupport {
             record.put("CallRecordStateString", "未接通");
             server.callRecords.add(record);
         }
+    }
+
+    @Test
+    public void callRecordsPageOnAndOpenTheirComment() throws Exception {
+        addOldCallRecords();
         CallRecordActivity records = openMenu(0, CallRecordActivity.class);
         ListView list = list(records, 11);
         assertEquals(11, list.getCount()); // the header row and the first page of 10
@@ -153,6 +165,42 @@ public class RecordsJobsTest extends AppTestSupport {
         list(records, 14);
         assertEquals(14, list.getCount());
         assertEquals("2000-01-01 10:00", text(row(list, 13), R.id.tv_time));
+    }
+
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        addOldCallRecords();
+        CallRecordActivity records = openMenu(0, CallRecordActivity.class);
+        list(records, 11);
+        final List<Object> answers = new ArrayList<>();
+        x<List<CallRecordPageContent>> sender = new x<List<CallRecordPageContent>>() {
+            public void a(Exception e) {
+                answers.add(e);
+            }
+
+            public void a(List<CallRecordPageContent> page) {
+                answers.add(page);
+            }
+        };
+        CallRecordLoader loader = new CallRecordLoader(records);
+        loader.a(sender);
+        waitForAnswers(answers, 1);
+        Integer me = server.tokens.remove(ApiRequest.AppConfig.token); // the session drops
+        loader.b(sender);
+        waitForAnswers(answers, 2);
+        assertTrue(answers.get(1) instanceof Exception);
+        server.tokens.put(ApiRequest.AppConfig.token, me);
+        loader.b(sender);
+        waitForAnswers(answers, 3);
+        assertEquals(3, ((List<?>) answers.get(2)).size()); // the second page, not the third
+    }
+
+    private static void waitForAnswers(final List<Object> answers, final int count) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return answers.size() == count;
+            }
+        });
     }
 
     @Test
@@ -232,9 +280,13 @@ public class RecordsJobsTest extends AppTestSupport {
     public void incomeDetailGroupsByMonth() throws Exception {
         IncomeActivity income = openMenu(1, IncomeActivity.class);
         click(income, R.id.tv_second_title);
+        String today = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
+        Map<String, Object> yearAgo = new HashMap<>(server.finance.get(0)); // this month a year ago
+        yearAgo.put("FinancialId", 9);
+        yearAgo.put("FinancialDate", (Integer.parseInt(today.substring(0, 4)) - 1) + today.substring(4, 8) + "01 10:00:00");
+        server.finance.add(yearAgo);
         IncomeDetailActivity detail = next(income, IncomeDetailActivity.class);
         ListView list = list(detail, 2);
-        String today = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
         assertEquals(today.substring(5, 7) + "月", ((TextView) row(list, 0)).getText().toString());
         View latest = row(list, 1);
         assertEquals(today, text(latest, R.id.tv_date));
@@ -251,8 +303,10 @@ public class RecordsJobsTest extends AppTestSupport {
                 withdrawal = text(row, R.id.tv_amount);
             }
         }
-        assertEquals(8, list.getCount() - headers);
+        assertEquals(9, list.getCount() - headers);
         assertEquals("-50.0元", withdrawal);
+        // The same month of the year before has a section of its own.
+        assertEquals(today.substring(5, 7) + "月", ((TextView) row(list, list.getCount() - 2)).getText().toString());
     }
 
     @Test

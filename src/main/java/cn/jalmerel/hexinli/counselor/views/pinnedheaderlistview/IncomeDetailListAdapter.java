@@ -73,7 +73,6 @@ public class IncomeDetailListAdapter extends BaseAdapter implements b_2<List<Inc
             String[] dates=dateTimes[0].split("/");
 
             // The second "/"-separated part is taken as the month, e.g. "2016/07/15" gives "07".
-            // Headers group by this text alone, so the same month in two years shares one header.
             String month=dates[1];
 
             holder.mTvDate.setText(dateTimes[0]);
@@ -119,7 +118,9 @@ public class IncomeDetailListAdapter extends BaseAdapter implements b_2<List<Inc
         // 只处理尚未标记过的新数据，每个月份的第一条显示头部
         for(int i=stateMap.size();i<mDatas.size();i++){
             String month="";
-            month = mDatas.get(i).getFinancialDate().split(" ")[0].split("/")[1];
+            String[] dates = mDatas.get(i).getFinancialDate().split(" ")[0].split("/");
+            // Year and month, so the same month of another year gets its own header.
+            month = dates[0] + "/" + dates[1];
             Logger.error("month----------------->"+month);
             // A month becomes a header only the first time it is seen across all loaded pages;
             // rows of that month arriving later never get another header.

@@ -158,15 +158,18 @@ public class IncomeDetailListAdapter2 extends SectionedBaseAdapter implements b_
             String[] dates=dateTimes[0].split("/");
 
             String month=dates[1];
+            // Sections are told apart by year and month, so the same month of another year gets
+            // its own section.
+            String yearMonth=dates[0]+"/"+month;
 
             // A month already in monthList is always added to the section at firstHeadPos, not to
             // the section that has its name. This is correct only while the data arrive grouped by
             // month, so a repeated month follows its own section.
-            if(!monthList.contains(month)){
+            if(!monthList.contains(yearMonth)){
                 Logger.error("1>>>>>>>>");
                 Logger.error("month-------------------->"+month);
                 Logger.error("firstHeadPos--------------------------->"+firstHeadPos);
-                monthList.add(month);
+                monthList.add(yearMonth);
                 IncomParent incomParent=new IncomParent();
                 incomParent.setName(month);
                 IncomChild child=new IncomChild();
