@@ -19,9 +19,12 @@ class AllQuestionItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        // The spacer header at position 0 opens nothing.
+        if (i == 0) {
+            return;
+        }
         Intent intent = new Intent(fragment.getActivity(), QuestionDetailActivity.class);
-        // The header occupies position 0, so i - 1 is the index into the adapter's pages. A tap on
-        // the header itself gives -1.
+        // The header occupies position 0, so i - 1 is the index into the adapter's pages.
         Logger.debug((new StringBuilder()).append("publish question userInfo= ").append(((PageContent) fragment.adapter.getPages().get(i - 1)).getUserInfo()).toString());
         fragment.clickedPosition = i - 1;
         intent.putExtra("PageContent", (Serializable) fragment.adapter.getPages().get(fragment.clickedPosition));

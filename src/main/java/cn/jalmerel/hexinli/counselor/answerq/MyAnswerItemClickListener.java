@@ -16,6 +16,10 @@ class MyAnswerItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        // The spacer header at position 0 opens nothing.
+        if (i == 0) {
+            return;
+        }
         Intent intent = new Intent(fragment.getActivity(), QuestionDetailActivity.class);
         // i - 1 skips the spacer header.
         fragment.clickedPosition = i - 1;

@@ -146,7 +146,7 @@ public class QuestionDetailActivity extends BaseActivity {
         commentSection.setVisibility(View.GONE);
 
         // The header is not attached when the question or its user is missing, which leaves the
-        // count views empty for finishWithResult.
+        // count views empty; finishWithResult then gives no counts back.
         if (pageContent == null || pageContent.getUserInfo() == null) {
             return;
         }
@@ -178,9 +178,13 @@ public class QuestionDetailActivity extends BaseActivity {
 
     /**
      * The counts are read back from the displayed text by removing the suffix. Any other text
-     * format makes parseInt throw.
+     * format makes parseInt throw. Without the header's counts the screen just closes.
      */
     public void finishWithResult() {
+        if (pageContent == null || pageContent.getUserInfo() == null) {
+            finish();
+            return;
+        }
         Intent intent = getIntent();
         int readCount = Integer.parseInt(readCountView.getText().toString().replace("次阅读", ""));
         int commentCount = Integer.parseInt(commentCountView.getText().toString().replace("次回复", ""));
@@ -188,6 +192,12 @@ public class QuestionDetailActivity extends BaseActivity {
         intent.putExtra("commentCount", commentCount);
         setResult(RESULT_OK, intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        refreshHelper.d();
     }
 
     @Override

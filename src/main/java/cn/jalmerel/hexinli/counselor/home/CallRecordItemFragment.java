@@ -12,6 +12,7 @@ import cn.jalmerel.hexinli.counselor.GyApplication;
 import cn.jalmerel.hexinli.counselor.R;
 import cn.jalmerel.hexinli.counselor.adapter.CallRecordAdapter;
 import cn.jalmerel.hexinli.counselor.base.BaseLazyFragment;
+import cn.jalmerel.hexinli.counselor.loader.CallRecordLoader;
 import cn.jalmerel.hexinli.counselor.utils.DensityUtils;
 import cn.jalmerel.hexinli.counselor.utils.Logger;
 
@@ -38,6 +39,10 @@ public class CallRecordItemFragment extends BaseLazyFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // Releases the list manager, which exists once the view was built.
+        if (listManager != null) {
+            listManager.d();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -52,9 +57,10 @@ public class CallRecordItemFragment extends BaseLazyFragment {
     @Override
     protected void loadData() {
         Logger.error("initData>>>>>" + getClass().getSimpleName());
-        // Lazy load sets a fresh adapter directly on the list view rather than through the list
-        // manager.
-        listView.setAdapter(new CallRecordAdapter(getActivity()));
+        // Lazy load gives the list manager its loader and adapter, then loads the first page.
+        listManager.a(new CallRecordLoader(getActivity()));
+        listManager.a(new CallRecordAdapter(getActivity()));
+        listManager.a();
     }
 
     @Override

@@ -69,8 +69,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate, not onCreateView, so events can arrive while no view exists. A
-        // message of 1 then reaches bindUserInfo before the view fields are set.
+        // Registered in onCreate, not onCreateView, so events can arrive while no view exists; a
+        // message of 1 is then left to onActivityCreated, which binds the profile.
         EventBus.getDefault().register(this);
     }
 
@@ -93,7 +93,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void onMessageEvent(Integer msg) {
         Logger.error("homefragment receive msg>>>>" + msg);
         // Only message 1 means refresh the profile. Other Integer events are logged and ignored.
-        if (msg == 1) {
+        if (msg == 1 && rootView != null) {
             Logger.error("update user info ");
             bindUserInfo();
         }
@@ -365,7 +365,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void onFangdianClick() {
         //判断放电状态
         String url;
-        if (userInfo.getUserFangdianState() == 1) {
+        if (userInfo != null && userInfo.getUserFangdianState() == 1) {
             url = "ZhuanJiaCenter.aspx?action=FangdianQuxiao";
         } else {
             url = "ZhuanJiaCenter.aspx?action=Fangdian";
@@ -384,12 +384,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Mirrors onFangdianClick: a state of 2 cancels do-not-disturb and anything else enables it.
+     * Mirrors onFangdianClick: a state of 2 cancels do-not-disturb and anything else, or no
+     * profile, enables it.
      */
     private void onMiandaraoClick() {
         String url;
 
-        if (userInfo.getUserFangdianState() == 2) {
+        if (userInfo != null && userInfo.getUserFangdianState() == 2) {
             url = "ZhuanJiaCenter.aspx?action=MiandaraoQuxiao";
         } else {
             url = "ZhuanJiaCenter.aspx?action=Miandarao";

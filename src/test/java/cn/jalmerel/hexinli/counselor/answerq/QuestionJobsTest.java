@@ -2,6 +2,7 @@ package cn.jalmerel.hexinli.counselor.answerq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,9 @@ public class QuestionJobsTest extends AppTestSupport {
             server.questions.add(q);
         }
         ListView all = openTab(0, 10);
+        shadowOf(main).clearNextStartedActivities();
+        assertTrue(all.performItemClick(null, 0, 0)); // the spacer header opens nothing
+        assertNull(shadowOf(main).getNextStartedActivity());
         View first = row(all, 0);
         assertEquals("孩子沉迷手机怎么办", text(first, R.id.tv_ask_title));
         assertEquals("追风的少年", text(first, R.id.tv_user_nickname));

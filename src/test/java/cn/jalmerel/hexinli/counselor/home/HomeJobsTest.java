@@ -25,6 +25,7 @@ import cn.jalmerel.hexinli.counselor.GyApplication;
 import cn.jalmerel.hexinli.counselor.MainActivity;
 import cn.jalmerel.hexinli.counselor.R;
 import cn.jalmerel.hexinli.counselor.user.UserAuthActivity;
+import cn.jalmerel.hexinli.counselor.utils.PreferenceUtils;
 import cn.jalmerel.hexinli.counselor.views.flowlayout.TagFlowLayout;
 import cn.jalmerel.hexinli.counselor.views.flowlayout.TagView;
 
@@ -38,10 +39,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The home tab's jobs (J7-J12, J20), each from the logged-in start as a user does them.
@@ -144,6 +149,41 @@ public class HomeJobsTest extends AppTestSupport {
         click(main, R.id.horizontal_menu5);
         waitText(main, R.id.horizontal_menu5, "免打扰");
         assertEquals(0, meInt("UserFangdianState"));
+
+        // With no profile loaded, each toggle turns its state on.
+        dropProfile();
+        click(main, R.id.horizontal_menu4);
+        waitForState(1);
+        dropProfile();
+        click(main, R.id.horizontal_menu5);
+        waitForState(2);
+    }
+
+    private static void dropProfile() {
+        PreferenceUtils.setPrefString(GyApplication.instance, "user_info", null);
+        GyApplication.instance.loadUserInfo();
+        EventBus.getDefault().post(1);
+    }
+
+    private void waitForState(final int state) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return meInt("UserFangdianState") == state;
+            }
+        });
+    }
+
+    @Test
+    public void profileRefreshBeforeTheHomeViewIsBuiltIsLeftToIt() throws Exception {
+        loginFromStart();
+        ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).create();
+        start.get().getSupportFragmentManager().executePendingTransactions();
+        EventBus.getDefault().post(1);
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("EventBus")) { // what a subscriber threw
+            assertFalse(log.msg, log.msg.startsWith("Could not dispatch"));
+        }
+        MainActivity main = start.start().postCreate(null).resume().visible().get();
+        assertEquals(me().get("ShowUserName"), text(main, R.id.tv_username));
     }
 
     @Test
