@@ -31,7 +31,8 @@ public class IncomeDetailLoader implements com.shizhefei.a.a_2<List<IncomeDetail
     }
 
     /**
-     * The page number advances before the request; the callback steps it back if that request fails.
+     * The page number advances before the request; the callback steps it back if that request
+     * fails.
      */
     @Override
     public com.shizhefei.a.w b(com.shizhefei.a.x<List<IncomeDetailContent>> resultHandler) {
