@@ -1,6 +1,5 @@
-// Stand-in for Glide 3's DrawableRequestBuilder / DrawableTypeRequest, with the real member names the app
-// calls and their shrunk names (a(int)/a(Drawable) = placeholder, a(d...) = transform, a(ImageView) = into,
-// c() = dontAnimate, c(w, h) = downloadOnly). The image (http(s) URL, file path or File) is read and decoded
+// Stand-in for Glide 3's DrawableRequestBuilder / DrawableTypeRequest, with the member names the app calls.
+// The image (http(s) URL, file path or File) is read and decoded
 // on a background thread, the transformations are applied there, and the result is set on the main thread.
 package com.bumptech.glide;
 
@@ -13,9 +12,9 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.resource.a.b;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.target.Target;
 
 import java.io.ByteArrayOutputStream;
@@ -57,7 +56,7 @@ public class DrawableRequestBuilder {
     private final Object model;
     private Drawable placeholder;
     private int placeholderId;
-    private final List<d> transformations = new ArrayList<d>();
+    private final List<BitmapTransformation> transformations = new ArrayList<BitmapTransformation>();
 
     DrawableRequestBuilder(Context context, Object model) {
         this.context = context;
@@ -70,35 +69,24 @@ public class DrawableRequestBuilder {
         return this;
     }
 
-    /** Shrunk name of placeholder(Drawable). */
-    public DrawableRequestBuilder a(Drawable drawable) {
-        return placeholder(drawable);
-    }
-
-    /** Shrunk name of placeholder(int). */
-    public DrawableRequestBuilder a(int resourceId) {
+    public DrawableRequestBuilder placeholder(int resourceId) {
         placeholderId = resourceId;
         placeholder = null;
         return this;
     }
 
-    public DrawableRequestBuilder transform(d... transformations) {
+    public DrawableRequestBuilder transform(BitmapTransformation... transformations) {
         this.transformations.clear();
         this.transformations.addAll(Arrays.asList(transformations));
         return this;
     }
 
-    public DrawableRequestBuilder bitmapTransform(d... transformations) {
+    public DrawableRequestBuilder bitmapTransform(BitmapTransformation... transformations) {
         return transform(transformations);
     }
 
-    /** Shrunk name of transform(BitmapTransformation...). */
-    public DrawableRequestBuilder a(d... transformations) {
-        return transform(transformations);
-    }
-
-    /** Shrunk name of dontAnimate(): results are always set without a cross-fade here. */
-    public DrawableRequestBuilder c() {
+    /** Results are always set without a cross-fade here. */
+    public DrawableRequestBuilder dontAnimate() {
         return this;
     }
 
@@ -125,18 +113,13 @@ public class DrawableRequestBuilder {
         });
     }
 
-    /** Shrunk name of into(ImageView). */
-    public void a(ImageView view) {
-        into(view);
-    }
-
     /** Hands the loaded image, at its own size, to the target on the main thread. */
-    public <Y extends Target<b>> Y into(final Y target) {
+    public <Y extends Target<GlideDrawable>> Y into(final Y target) {
         if (!isEmptyModel()) {
             start(0, 0, new Delivery() {
                 @Override
                 public void deliver(Bitmap bitmap) {
-                    target.a(new GlideBitmapDrawable(context.getResources(), bitmap), null);
+                    target.onResourceReady(new GlideBitmapDrawable(context.getResources(), bitmap), null);
                 }
             });
         }
@@ -144,10 +127,10 @@ public class DrawableRequestBuilder {
     }
 
     /**
-     * Shrunk name of downloadOnly(width, height): get() on the returned future gives the downloaded file (kept
-     * in the cache directory, one file per URL), or the file itself for a local model.
+     * get() on the returned future gives the downloaded file (kept in the cache directory, one file per URL),
+     * or the file itself for a local model.
      */
-    public Future<File> c(int width, int height) {
+    public Future<File> downloadOnly(int width, int height) {
         return EXECUTOR.submit(new Callable<File>() {
             @Override
             public File call() throws IOException {
@@ -210,7 +193,7 @@ public class DrawableRequestBuilder {
         }
         int outWidth = width > 0 ? width : bitmap.getWidth();
         int outHeight = height > 0 ? height : bitmap.getHeight();
-        for (d transformation : transformations) {
+        for (BitmapTransformation transformation : transformations) {
             bitmap = transformation.transform(bitmap, outWidth, outHeight);
         }
         return bitmap;

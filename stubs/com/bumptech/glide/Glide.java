@@ -1,5 +1,5 @@
-// Stand-in for Glide 3 (com.bumptech.glide.Glide): the entry points the app calls, under the real name
-// with(..) and the shrunk name b(Context). Loads run in DrawableRequestBuilder.
+// Stand-in for Glide 3 (com.bumptech.glide.Glide): the entry points the app calls, with(..). Loads run in
+// DrawableRequestBuilder.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -13,10 +13,5 @@ public class Glide {
 
     public static RequestManager with(Fragment fragment) {
         return new RequestManager(fragment.getActivity());
-    }
-
-    /** Shrunk name of with(Context). */
-    public static RequestManager b(Context context) {
-        return with(context);
     }
 }

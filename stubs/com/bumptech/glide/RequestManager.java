@@ -19,9 +19,4 @@ public class RequestManager {
     public DrawableRequestBuilder load(File file) {
         return new DrawableRequestBuilder(context, file);
     }
-
-    /** Shrunk name of load(String). */
-    public DrawableRequestBuilder a(String urlOrPath) {
-        return load(urlOrPath);
-    }
 }

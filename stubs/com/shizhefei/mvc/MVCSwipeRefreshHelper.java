@@ -1,5 +1,5 @@
-// Stand-in for the paging list helper over a SwipeRefreshLayout under its real name
-// (com.shizhefei.mvc.MVCSwipeRefreshHelper).
+// Stand-in for the paging list helper over a SwipeRefreshLayout (MVCSwipeRefreshHelper): the list
+// inside the layout is paged, its spinner shows refreshes.
 package com.shizhefei.mvc;
 
 import android.support.v4.widget.SwipeRefreshLayout;

@@ -1,5 +1,4 @@
-// Stand-in for TakePhoto's com.jph.takephoto.model.TResult, with its shrunk b() (getImage):
-// the photo handed to TakePhotoActivity.takeSuccess.
+// Stand-in for TakePhoto's com.jph.takephoto.model.TResult: getImage() gives the photo handed to TakePhotoActivity.takeSuccess.
 package com.jph.takephoto.model;
 
 public class TResult {
@@ -10,7 +9,7 @@ public class TResult {
         this.image = image;
     }
 
-    public TImage b() {
+    public TImage getImage() {
         return image;
     }
 }

@@ -5,9 +5,9 @@ package jp.wasabeef.glide.transformations;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class BlurTransformation extends d {
+public class BlurTransformation extends BitmapTransformation {
     private final int radius;
 
     public BlurTransformation(Context context, int radius) {

@@ -1,10 +1,10 @@
-// Stand-in for Glide 3's Target: what a load hands its result to (see SimpleTarget, shrunk name request.b.g).
+// Stand-in for Glide 3's Target: what a load hands its result to (see SimpleTarget).
 package com.bumptech.glide.request.target;
 
-import com.bumptech.glide.request.a.c;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
 public interface Target<R> {
 
-    /** onResourceReady under its shrunk name: called on the main thread with the loaded resource. */
-    void a(R resource, c<? super R> glideAnimation);
+    /** Called on the main thread with the loaded resource. */
+    void onResourceReady(R resource, GlideAnimation<? super R> glideAnimation);
 }

@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-public class CenterCrop extends d {
+public class CenterCrop extends BitmapTransformation {
 
     public CenterCrop(Context context) {
         super(context);

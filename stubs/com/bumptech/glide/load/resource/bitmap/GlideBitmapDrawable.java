@@ -7,9 +7,9 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.bumptech.glide.load.resource.a.b;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
-public class GlideBitmapDrawable extends b {
+public class GlideBitmapDrawable extends GlideDrawable {
     private final BitmapDrawable drawable;
 
     public GlideBitmapDrawable(Resources res, Bitmap bitmap) {

@@ -30,6 +30,6 @@ class AddBlankDialogCallback implements DialogHelper.OnConfirmListener {
         ApiRequest request = new ApiRequest(true, "OtherUserInfo.aspx?action=AddBlank",
                 new String[][]{{"ViewUserId", userId + ""},
                         {"IsReport", "0"}});
-        com.a.a.a.a_2.e().a(request.url).b(request.body).a().b(new AddBlankRequestCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(request.url).params(request.body).build().execute(new AddBlankRequestCallback(this));
     }
 }

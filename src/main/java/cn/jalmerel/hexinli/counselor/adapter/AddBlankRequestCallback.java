@@ -3,7 +3,7 @@ package cn.jalmerel.hexinli.counselor.adapter;
 import cn.jalmerel.hexinli.counselor.callback.StringCallback;
 import cn.jalmerel.hexinli.counselor.utils.DialogHelper;
 
-import okhttp3.aj;
+import okhttp3.Request;
 
 /**
  * Response handler for the blacklist call; on success it shows a notice and deletes the related
@@ -18,19 +18,19 @@ class AddBlankRequestCallback extends StringCallback {
     }
 
     @Override
-    public void parseResponse(aj response, int id) {
-        super.parseResponse(response, id);
+    public void onBefore(Request request, int id) {
+        super.onBefore(request, id);
         confirmer.adapter.activity.showDefaultLoading();
     }
 
     @Override
-    public void onError(int id) {
-        super.onError(id);
+    public void onAfter(int id) {
+        super.onAfter(id);
         confirmer.adapter.activity.dismissLoading();
     }
 
     @Override
-    public void onSuccess(String response, int id) {
+    public void onResponse(String response, int id) {
         DialogHelper.getInstance().showCustomDialog("该用户已被拉黑, 可从“我的-设置-我的黑名单”中解除",
                 "知道了", confirmer.adapter.activity);
         // Passes false for progress because this callback has already shown a loading indicator.

@@ -21,8 +21,8 @@ import cn.jalmerel.hexinli.counselor.views.comment.CommentFun;
 import cn.jalmerel.hexinli.counselor.views.comment.CustomTagHandler;
 import cn.jalmerel.hexinli.counselor.views.comment.User;
 
-import com.bumptech.glide.f_2;
-import com.shizhefei.a.b_2;
+import com.bumptech.glide.Glide;
+import com.shizhefei.mvc.IDataAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 带头像的评论信息列表
  */
-public class AnswerListAdapter extends BaseAdapter implements b_2 {
+public class AnswerListAdapter extends BaseAdapter implements IDataAdapter {
 
     private List<ListAnswer> answers = new ArrayList<>();
     private Activity activity;
@@ -111,11 +111,11 @@ public class AnswerListAdapter extends BaseAdapter implements b_2 {
                 holder.nickname.setText(StringUtils.isEmptyString(answerName) ?
                         "和心理咨询师("+answer.getUserInfo().getUserZXID()+")" : answerName);
 
-                f_2.a(activity)
-                        .a(answer.getUserInfo().getUserPhotoSmall())
-                        .a(new CircleCropTransformation(activity))
-                        .a(R.drawable.my_default_avatar_icon)
-                        .a(holder.photo);
+                Glide.with(activity)
+                        .load(answer.getUserInfo().getUserPhotoSmall())
+                        .transform(new CircleCropTransformation(activity))
+                        .placeholder(R.drawable.my_default_avatar_icon)
+                        .into(holder.photo);
 
                 String titleText = answer.getUserInfo().getRenzhengTitle();
                 // Cleared when there is no title, so a recycled row doesn't keep the last one's.

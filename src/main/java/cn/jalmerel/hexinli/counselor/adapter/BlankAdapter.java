@@ -14,7 +14,7 @@ import cn.jalmerel.hexinli.counselor.utils.CircleCropTransformation;
 import cn.jalmerel.hexinli.counselor.utils.StringUtils;
 
 import com.bumptech.glide.Glide;
-import com.shizhefei.a.b_2;
+import com.shizhefei.mvc.IDataAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Backs the paged blocklist and reports empty and not-empty state to a listener.
  */
-public class BlankAdapter extends BaseAdapter implements b_2 {
+public class BlankAdapter extends BaseAdapter implements IDataAdapter {
 
     private List<BlankPageContent> blanks = new ArrayList<>();
     private Context context;
@@ -65,7 +65,7 @@ public class BlankAdapter extends BaseAdapter implements b_2 {
         TextView cityView = (TextView) convertView.findViewById(R.id.tv_city);
         if (blanks.get(position) != null) {
             //头像
-            Glide.with(context).load(blanks.get(position).getUserPhotoSmall()).a(R.drawable.my_default_avatar_icon).transform(new CircleCropTransformation(context)).into(headImage);
+            Glide.with(context).load(blanks.get(position).getUserPhotoSmall()).placeholder(R.drawable.my_default_avatar_icon).transform(new CircleCropTransformation(context)).into(headImage);
             String nick = blanks.get(position).getShowUserName();
             String zxId = blanks.get(position).getUserZXID();
             // The ID is always appended in parentheses, with a default name when the nickname is

@@ -15,16 +15,16 @@ import cn.jalmerel.hexinli.counselor.utils.CircleCropTransformation;
 import cn.jalmerel.hexinli.counselor.utils.StringUtils;
 
 import com.bumptech.glide.Glide;
-import com.shizhefei.a.b_2;
+import com.shizhefei.mvc.IDataAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Backs a paged list of call records; the b_2 callback appends or replaces pages through
+ * Backs a paged list of call records; the IDataAdapter callback appends or replaces pages through
  * refreshRecords.
  */
-public class CallRecordAdapter extends BaseAdapter implements b_2 {
+public class CallRecordAdapter extends BaseAdapter implements IDataAdapter {
     Context context;
     private LayoutInflater inflater;
     private List<CallRecordPageContent> records = new ArrayList<>();
@@ -97,7 +97,7 @@ public class CallRecordAdapter extends BaseAdapter implements b_2 {
             // Without other-user info, the nickname and avatar keep their recycled values.
             if (otherUserInfo != null) {
                 holder.nicknameView.setText(StringUtils.isEmptyString(otherUserInfo.getShowUserName()) ? "和心理用户" : otherUserInfo.getShowUserName());
-                Glide.with(context).load(otherUserInfo.getUserPhotoSmall()).a(R.drawable.my_default_avatar_icon).transform(new CircleCropTransformation(context)).into(holder.headImage);
+                Glide.with(context).load(otherUserInfo.getUserPhotoSmall()).placeholder(R.drawable.my_default_avatar_icon).transform(new CircleCropTransformation(context)).into(holder.headImage);
             }
         }
 

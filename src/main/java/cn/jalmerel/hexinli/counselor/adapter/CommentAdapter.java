@@ -16,7 +16,7 @@ import cn.jalmerel.hexinli.counselor.utils.StringUtils;
 
 import com.bumptech.glide.Glide;
 import com.example.xlhratingbar_lib.XLHRatingBar;
-import com.shizhefei.a.b_2;
+import com.shizhefei.mvc.IDataAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -24,9 +24,9 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Backs the paged comment list; pages arrive through the b_2 callback.
+ * Backs the paged comment list; pages arrive through the IDataAdapter callback.
  */
-public class CommentAdapter extends BaseAdapter implements b_2 {
+public class CommentAdapter extends BaseAdapter implements IDataAdapter {
     private Context context;
     private List<CommentForCounselorPageContent> comments = new ArrayList<>();
 
@@ -74,7 +74,7 @@ public class CommentAdapter extends BaseAdapter implements b_2 {
         }
 
         if (comments.get(position) != null) {
-            Glide.with(context).load(comments.get(position).getUserPhotoSmall()).a(R.drawable.my_default_avatar_icon).transform(new CircleCropTransformation(context)).into(holder.avatarView);//头像
+            Glide.with(context).load(comments.get(position).getUserPhotoSmall()).placeholder(R.drawable.my_default_avatar_icon).transform(new CircleCropTransformation(context)).into(holder.avatarView);//头像
             String nickname = comments.get(position).getShowUserName();
             holder.nicknameView.setText(StringUtils.isEmptyString(nickname) ? "和心理用户" : nickname);
             if (!StringUtils.isEmptyString(comments.get(position).getZhujiaoEvaluateDate())) {

@@ -2,7 +2,7 @@ package cn.jalmerel.hexinli.counselor.adapter;
 
 import cn.jalmerel.hexinli.counselor.callback.StringCallback;
 
-import okhttp3.aj;
+import okhttp3.Request;
 
 /**
  * Removes the deleted row from the list on success.
@@ -19,24 +19,24 @@ class DeleteRequestCallback extends StringCallback {
     }
 
     @Override
-    public void parseResponse(aj response, int id) {
-        super.parseResponse(response, id);
+    public void onBefore(Request request, int id) {
+        super.onBefore(request, id);
         if (showProgress)
             adapter.activity.showLoading("正在删除...");
     }
 
     @Override
-    public void onError(int id) {
-        super.onError(id);
+    public void onAfter(int id) {
+        super.onAfter(id);
         adapter.activity.dismissLoading();
     }
 
     @Override
-    public void onSuccess(String response, int id) {
+    public void onResponse(String response, int id) {
         // When the last row is deleted, the paging view reloads instead of leaving an empty list;
         // this is also why the list size is checked before removing.
         if (adapter.getMessages().size() <= 1) {
-            adapter.pagingView.a();
+            adapter.pagingView.refresh();
         } else {
             // Removes by the index stored at bind time; if the list has changed since then, a
             // different row may be removed.

@@ -16,7 +16,8 @@ import cn.jalmerel.hexinli.counselor.utils.DialogHelper;
 import cn.jalmerel.hexinli.counselor.utils.Logger;
 import cn.jalmerel.hexinli.counselor.utils.TimeFormatter;
 
-import com.shizhefei.a.b_2;
+import com.shizhefei.mvc.IDataAdapter;
+import com.shizhefei.mvc.MVCHelper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -28,11 +29,11 @@ import java.util.List;
  * Message list adapter that supports per-row delete with confirmation. The delete flow goes
  * through the package-private fields messages, loader and activity.
  */
-public class MessageAdapter extends BaseAdapter implements b_2 {
+public class MessageAdapter extends BaseAdapter implements IDataAdapter {
 
     List<MessagePageContent> messages = new ArrayList<>();
     private Context context;
-    com.shizhefei.a.g loader;
+    MVCHelper loader;
     final BaseActivity activity;
     public int refreshCount = 0;
     private RefreshListener listener;
@@ -42,7 +43,7 @@ public class MessageAdapter extends BaseAdapter implements b_2 {
         setMessages((List<MessagePageContent>) o, isRefresh);
     }
 
-    public MessageAdapter(Context context, com.shizhefei.a.g loader) {
+    public MessageAdapter(Context context, MVCHelper loader) {
         this.context = context;
         this.loader = loader;
         // Captures whatever activity is on top of the stack at construction. It is later used as
@@ -113,7 +114,7 @@ public class MessageAdapter extends BaseAdapter implements b_2 {
     void requestDelete(int id, final int position) {
         ApiRequest request = new ApiRequest(true, "OtherUserInfo.aspx?action=DelMessage",
                 new String[][]{{"UserMessageId", id + ""}});
-        com.a.a.a.a_2.e().a(request.url).b(request.body).a().b(new MessageDeleteCallback(this, position));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(request.url).params(request.body).build().execute(new MessageDeleteCallback(this, position));
     }
 
     /**

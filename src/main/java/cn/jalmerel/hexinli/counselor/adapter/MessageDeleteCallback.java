@@ -1,6 +1,6 @@
 package cn.jalmerel.hexinli.counselor.adapter;
 
-import okhttp3.aj;
+import okhttp3.Request;
 
 import cn.jalmerel.hexinli.counselor.callback.StringCallback;
 
@@ -20,24 +20,24 @@ class MessageDeleteCallback extends StringCallback {
     }
 
     @Override
-    public void a(aj request, int id) {
-        super.a(request, id);
+    public void onBefore(Request request, int id) {
+        super.onBefore(request, id);
         adapter.activity.showDefaultLoading();
     }
 
     @Override
-    public void a(int id) {
-        super.a(id);
+    public void onAfter(int id) {
+        super.onAfter(id);
         adapter.activity.dismissLoading();
     }
 
     @Override
-    public void a(String result, int id) {
+    public void onResponse(String result, int id) {
         // When this was the last message, the loader reloads so the empty state comes from the
         // server. Otherwise the row at the stored position is removed locally, which assumes the
         // list has not shifted since the click.
         if (adapter.getMessages().size() <= 1) {
-            adapter.loader.a();
+            adapter.loader.refresh();
         }  else {
             adapter.getMessages().remove(position);
             adapter.notifyDataSetChanged();
@@ -45,7 +45,7 @@ class MessageDeleteCallback extends StringCallback {
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onFailure(String msg) {
         adapter.activity.showToast(msg);
     }
 }

@@ -26,7 +26,8 @@ import cn.jalmerel.hexinli.counselor.views.comment.CommentFun;
 import cn.jalmerel.hexinli.counselor.views.comment.User;
 
 import com.bumptech.glide.Glide;
-import com.shizhefei.a.b_2;
+import com.shizhefei.mvc.IDataAdapter;
+import com.shizhefei.mvc.MVCHelper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -38,7 +39,7 @@ import java.util.List;
  * List adapter for a user's message page; rows come from the paging view through notifyDataChanged
  * and are either received messages (a sender is set) or sent messages (a receiver is set).
  */
-public class MessageListAdapter extends BaseAdapter implements b_2{
+public class MessageListAdapter extends BaseAdapter implements IDataAdapter{
 
     private Context context;
     /**
@@ -46,7 +47,7 @@ public class MessageListAdapter extends BaseAdapter implements b_2{
      * on refresh.
      */
     private List<UserMessagePageContent> messages=new ArrayList<>();
-    com.shizhefei.a.g pagingView;
+    MVCHelper pagingView;
     ListView listView;
     BaseActivity activity;
     /**
@@ -59,7 +60,7 @@ public class MessageListAdapter extends BaseAdapter implements b_2{
      * Counts refresh loads, not pages: it only rises when refresh is true and is never reset.
      */
     public int pageNumber=0;
-    public MessageListAdapter(Context context,com.shizhefei.a.g pagingView, ListView listView){
+    public MessageListAdapter(Context context,MVCHelper pagingView, ListView listView){
         this.context=context;
         this.pagingView=pagingView;
         this.listView=listView;
@@ -132,10 +133,10 @@ public class MessageListAdapter extends BaseAdapter implements b_2{
                         : sender.getShowUserName();
                 String msgStr="收到<font color='#02da90'>"+senderName+"</font>的消息";
                 holder.titleView.setText(Html.fromHtml(msgStr));
-                Glide.b(context).a(sender.getUserPhotoSmall())
-                        .a(R.drawable.my_default_avatar_icon)
-                        .a(new CircleCropTransformation(context))
-                        .a(holder.photoView);
+                Glide.with(context).load(sender.getUserPhotoSmall())
+                        .placeholder(R.drawable.my_default_avatar_icon)
+                        .transform(new CircleCropTransformation(context))
+                        .into(holder.photoView);
                 holder.commentView.setOnClickListener(new SenderClickListener(this,sender));
                 holder.commentView.setVisibility(View.VISIBLE);
             }
@@ -147,10 +148,10 @@ public class MessageListAdapter extends BaseAdapter implements b_2{
                         : receiver.getShowUserName();
                 String msgStr="发给<font color='#02da90'>"+senderName+"</font>的消息";
                 holder.titleView.setText(Html.fromHtml(msgStr));
-                Glide.b(context).a(receiver.getUserPhotoSmall())
-                        .a(R.drawable.my_default_avatar_icon)
-                        .a(new CircleCropTransformation(context))
-                        .a(holder.photoView);
+                Glide.with(context).load(receiver.getUserPhotoSmall())
+                        .placeholder(R.drawable.my_default_avatar_icon)
+                        .transform(new CircleCropTransformation(context))
+                        .into(holder.photoView);
                 holder.commentView.setVisibility(View.INVISIBLE);
             }
             // The position is fixed when the row is bound; delete callbacks later remove by this
@@ -174,7 +175,7 @@ public class MessageListAdapter extends BaseAdapter implements b_2{
 
         ApiRequest request=new ApiRequest(true,"OtherUserInfo.aspx?action=DelMessage",
                 new String[][]{{"UserMessageId",messageId+""}});
-        com.a.a.a.a_2.e().a(request.url).b(request.body).a().b(new DeleteRequestCallback(this,isShowProgress,position));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(request.url).params(request.body).build().execute(new DeleteRequestCallback(this,isShowProgress,position));
 
     }
 
@@ -212,7 +213,7 @@ public class MessageListAdapter extends BaseAdapter implements b_2{
     }
     void executeRequest(ApiRequest request){
 
-        com.a.a.a.a_2.e().a(request.url).b(request.body).a().b(new SendMessageRequestCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(request.url).params(request.body).build().execute(new SendMessageRequestCallback(this));
     }
     /**
      * On refresh the list is cleared before the page is added. From the third refresh on, the

@@ -14,8 +14,8 @@ import cn.jalmerel.hexinli.counselor.bean.question.UserInfo;
 import cn.jalmerel.hexinli.counselor.utils.CircleCropTransformation;
 import cn.jalmerel.hexinli.counselor.utils.StringUtils;
 
-import com.bumptech.glide.f_2;
-import com.shizhefei.a.b_2;
+import com.bumptech.glide.Glide;
+import com.shizhefei.mvc.IDataAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import jaydenxiao.com.expandabletextview.ExpandableTextView;
 /**
  *问题在列表中的界面
  */
-public class PageContentAdapter extends BaseAdapter implements b_2 {
+public class PageContentAdapter extends BaseAdapter implements IDataAdapter {
 
     private Context context;
     private List<PageContent> pages = new ArrayList<>();
@@ -85,11 +85,11 @@ public class PageContentAdapter extends BaseAdapter implements b_2 {
             // getUserInfo() is not null-checked, so a question without user info throws on the
             // next line.
             UserInfo info = pages.get(position).getUserInfo();
-            f_2.b(context)
-                    .a(info.getUserPhotoSmall())
-                    .a(R.drawable.my_default_avatar_icon)
-                    .a(new CircleCropTransformation(context))
-                    .a(pageContentViewHolder.photo);
+            Glide.with(context)
+                    .load(info.getUserPhotoSmall())
+                    .placeholder(R.drawable.my_default_avatar_icon)
+                    .transform(new CircleCropTransformation(context))
+                    .into(pageContentViewHolder.photo);
             // An empty display name falls back to the generic user-name string resource.
             pageContentViewHolder.nickname.setText(StringUtils.isEmptyString(info.getShowUserName()) ? context.getResources().getString(R.string.user_of_hexinli) : info.getShowUserName());
             pageContentViewHolder.time.setText(pages.get(position).getAddTime());

@@ -14,7 +14,7 @@ import cn.jalmerel.hexinli.counselor.utils.CircleCropTransformation;
 import cn.jalmerel.hexinli.counselor.utils.StringUtils;
 
 import com.bumptech.glide.Glide;
-import com.shizhefei.a.b_2;
+import com.shizhefei.mvc.IDataAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,9 +22,9 @@ import java.util.List;
 import jaydenxiao.com.expandabletextview.ExpandableTextView;
 
 /**
- * Backs the paged question list; pages arrive through the b_2 callback.
+ * Backs the paged question list; pages arrive through the IDataAdapter callback.
  */
-public class QuestionAdapter extends BaseAdapter implements b_2 {
+public class QuestionAdapter extends BaseAdapter implements IDataAdapter {
     private List<AnswerOfCounselorPageContent> questions = new ArrayList<>();
     private Context context;
     private OnLoadMoreListener loadMoreListener;
@@ -70,7 +70,7 @@ public class QuestionAdapter extends BaseAdapter implements b_2 {
         if (questions.get(position) != null) {
             AnswerOfCounselorPageContent content = questions.get(position);
             //头像
-            Glide.with(context).load(content.getUserPhoto()).a(R.drawable.my_default_avatar_icon).transform(new CircleCropTransformation(context)).into(holder.avatarView);
+            Glide.with(context).load(content.getUserPhoto()).placeholder(R.drawable.my_default_avatar_icon).transform(new CircleCropTransformation(context)).into(holder.avatarView);
             //昵称
             holder.nicknameView.setText(StringUtils.isEmptyString(content.getUserNick()) ? context.getResources().getString(R.string.user_of_hexinli) : content.getUserNick());
             //时间

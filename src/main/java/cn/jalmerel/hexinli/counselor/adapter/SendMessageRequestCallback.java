@@ -5,7 +5,7 @@ import android.os.Handler;
 import cn.jalmerel.hexinli.counselor.callback.StringCallback;
 import cn.jalmerel.hexinli.counselor.views.comment.CommentFun;
 
-import okhttp3.aj;
+import okhttp3.Request;
 
 /**
  * Response handler for sending a reply. On success it reloads the list and scrolls to the top.
@@ -19,24 +19,24 @@ class SendMessageRequestCallback extends StringCallback {
     }
 
     @Override
-    public void parseResponse(aj response, int id) {
-        super.parseResponse(response, id);
+    public void onBefore(Request request, int id) {
+        super.onBefore(request, id);
         // Posts a ConditionalRunnable 300 ms later. It needs a Looper on the calling thread.
         new Handler().postDelayed(new ConditionalRunnable(this), 300);
     }
 
     @Override
-    public void onError(int id) {
-        super.onError(id);
-        // Marks the send as done on error so the delayed runnable can see it.
+    public void onAfter(int id) {
+        super.onAfter(id);
+        // Marks the send as done so the delayed runnable can see it.
         sent = true;
         adapter.activity.dismissLoading();
     }
 
     @Override
-    public void onSuccess(String response, int id) {
+    public void onResponse(String response, int id) {
         if (adapter.pagingView != null) {
-            adapter.pagingView.a();
+            adapter.pagingView.refresh();
             // Clears the saved reply draft only after a send succeeds, so a failed send keeps the
             // typed text.
             CommentFun.inputContent = null;

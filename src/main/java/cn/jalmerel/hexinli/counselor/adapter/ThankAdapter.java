@@ -13,8 +13,8 @@ import cn.jalmerel.hexinli.counselor.bean.home.ReceiveThankPageContent;
 import cn.jalmerel.hexinli.counselor.utils.CircleCropTransformation;
 import cn.jalmerel.hexinli.counselor.utils.StringUtils;
 
-import com.bumptech.glide.f_2;
-import com.shizhefei.a.b_2;
+import com.bumptech.glide.Glide;
+import com.shizhefei.mvc.IDataAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  * List adapter for received thanks. Each row shows the sender's name, the time, the content and an
  * avatar.
  */
-public class ThankAdapter extends BaseAdapter implements b_2 {
+public class ThankAdapter extends BaseAdapter implements IDataAdapter {
 
 
     private Context context;
@@ -87,11 +87,11 @@ public class ThankAdapter extends BaseAdapter implements b_2 {
             // With no photo URL, the default avatar is set directly instead of starting a load.
             // This also clears any image a recycled row still shows.
             if (!StringUtils.isEmptyString(thank.getUserPhotoSmall())) {
-                f_2.b(context)
-                        .a(thank.getUserPhotoSmall())
-                        .a(R.drawable.my_default_avatar_icon)
-                        .a(new CircleCropTransformation(context))
-                        .a(holder.avatar);
+                Glide.with(context)
+                        .load(thank.getUserPhotoSmall())
+                        .placeholder(R.drawable.my_default_avatar_icon)
+                        .transform(new CircleCropTransformation(context))
+                        .into(holder.avatar);
             } else {
                 holder.avatar.setImageResource(R.drawable.my_default_avatar_icon);
             }

@@ -20,8 +20,8 @@ import cn.jalmerel.hexinli.counselor.loader.AskListLoader;
 import cn.jalmerel.hexinli.counselor.utils.DensityUtils;
 import cn.jalmerel.hexinli.counselor.utils.Logger;
 
-import com.shizhefei.a.g;
-import com.shizhefei.a.q;
+import com.shizhefei.mvc.MVCHelper;
+import com.shizhefei.mvc.MVCSwipeRefreshHelper;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class AllQuestionFragment extends BaseLazyFragment {
     int clickedPosition;
     PageContentAdapter adapter;
     private View rootView2;
-    private g refreshHelper;
+    private MVCHelper refreshHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -55,15 +55,15 @@ public class AllQuestionFragment extends BaseLazyFragment {
         adapter = new PageContentAdapter(getActivity());
         if (position == 0) {
             // A user id of -1 asks the loader for questions from all users.
-            refreshHelper.a(new AskListLoader(getActivity(), -1));
+            refreshHelper.setDataSource(new AskListLoader(getActivity(), -1));
         } else {
             int userId = GyApplication.instance.getUserInfo().getUserId();
-            refreshHelper.a(new AskListLoader(getActivity(), userId));
+            refreshHelper.setDataSource(new AskListLoader(getActivity(), userId));
         }
         // The loader and adapter are both set before the first refresh below, so the first load
         // has somewhere to put its rows.
-        refreshHelper.a(adapter);
-        refreshHelper.a();
+        refreshHelper.setAdapter(adapter);
+        refreshHelper.refresh();
         //设置滚动显示回到顶部按钮逻辑
         adapter.setPageLoadListener(new AllQuestionScrollListener(this));
     }
@@ -77,7 +77,7 @@ public class AllQuestionFragment extends BaseLazyFragment {
         if (event == 9 && position == 1) {
             // The event can arrive before createView has built the helper.
             if (refreshHelper != null) {
-                refreshHelper.a();
+                refreshHelper.refresh();
             }
         }
     }
@@ -97,7 +97,7 @@ public class AllQuestionFragment extends BaseLazyFragment {
         listViewQuestion.addHeaderView(headView);
         listViewQuestion.setOnItemClickListener(new AllQuestionItemClickListener(this));
         SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) rootView2.findViewById(R.id.swipeLayout);
-        refreshHelper = new q<>(swipeLayout);
+        refreshHelper = new MVCSwipeRefreshHelper<>(swipeLayout);
         return rootView2;
     }
 

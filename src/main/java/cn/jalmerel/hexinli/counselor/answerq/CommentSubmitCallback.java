@@ -6,7 +6,7 @@ import cn.jalmerel.hexinli.counselor.callback.ApiCallback;
 import cn.jalmerel.hexinli.counselor.utils.Logger;
 import cn.jalmerel.hexinli.counselor.views.comment.CommentFun;
 
-import okhttp3.aj;
+import okhttp3.Request;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,8 +19,8 @@ class CommentSubmitCallback extends ApiCallback {
     }
 
     @Override
-    public void parseResponse(aj response, int i) {
-        super.parseResponse(response, i);
+    public void onBefore(Request response, int i) {
+        super.onBefore(response, i);
 
         //300ms后请求仍未结束时显示加载框
         Handler handler = new Handler();
@@ -37,7 +37,7 @@ class CommentSubmitCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(String s, int i) {
+    public void onResponse(String s, int i) {
         if (activity.commentAdapter != null && activity.commentAdapter.getAnswers() != null) {
             // The new count is the number of loaded answers plus one. It only counts answers
             // already loaded, not the server total.
@@ -46,7 +46,7 @@ class CommentSubmitCallback extends ApiCallback {
             // ones.
             activity.commentAdapter.getAnswers().clear();
         }
-        activity.refreshHelper.b();
+        activity.refreshHelper.loadMore();
         // Clears the saved draft after a reply is sent.
         CommentFun.inputContent = null;
         Logger.error((new StringBuilder("position---------------------> ")).append(activity.position).toString());

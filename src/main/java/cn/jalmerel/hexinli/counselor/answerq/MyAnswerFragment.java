@@ -20,8 +20,8 @@ import cn.jalmerel.hexinli.counselor.loader.AnswerListLoader;
 import cn.jalmerel.hexinli.counselor.utils.DensityUtils;
 import cn.jalmerel.hexinli.counselor.utils.Logger;
 
-import com.shizhefei.a.g;
-import com.shizhefei.a.q;
+import com.shizhefei.mvc.MVCHelper;
+import com.shizhefei.mvc.MVCSwipeRefreshHelper;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class MyAnswerFragment extends BaseLazyFragment {
     ImageButton scrollToTopButton;
     QuestionAdapter adapter;
     private View rootView3;
-    private g refreshHelper;
+    private MVCHelper refreshHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -53,9 +53,9 @@ public class MyAnswerFragment extends BaseLazyFragment {
         adapter = new QuestionAdapter(getActivity());
         // Only answers by the logged-in user are listed.
         int userId = GyApplication.instance.getUserInfo().getUserId();
-        refreshHelper.a(new AnswerListLoader(getActivity(), userId));
-        refreshHelper.a(adapter);
-        refreshHelper.a();
+        refreshHelper.setDataSource(new AnswerListLoader(getActivity(), userId));
+        refreshHelper.setAdapter(adapter);
+        refreshHelper.refresh();
 
         //设置滚动显示回到顶部按钮逻辑
         adapter.setLoadMoreListener(new MyAnswerScrollListener(this));
@@ -67,7 +67,7 @@ public class MyAnswerFragment extends BaseLazyFragment {
         // Event 9 is posted after a reply is sent. This tab always reloads, and the helper check
         // covers an event that arrives before createView has run.
         if (event == 9 && refreshHelper != null) {
-            refreshHelper.a();
+            refreshHelper.refresh();
         }
     }
 
@@ -87,7 +87,7 @@ public class MyAnswerFragment extends BaseLazyFragment {
         listViewQuestion.addHeaderView(headView);
         listViewQuestion.setOnItemClickListener(new MyAnswerItemClickListener(this));
         SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) rootView3.findViewById(R.id.swipeLayout);
-        refreshHelper = new q<>(swipeLayout);
+        refreshHelper = new MVCSwipeRefreshHelper<>(swipeLayout);
         return rootView3;
     }
 
@@ -119,7 +119,7 @@ public class MyAnswerFragment extends BaseLazyFragment {
         EventBus.getDefault().unregister(this);
         if (refreshHelper != null) {
             // The helper is released only in this fragment; AllQuestionFragment leaves it alone.
-            refreshHelper.d();
+            refreshHelper.destory();
         }
     }
 

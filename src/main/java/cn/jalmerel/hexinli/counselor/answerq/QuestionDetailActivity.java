@@ -24,8 +24,8 @@ import cn.jalmerel.hexinli.counselor.utils.StringUtils;
 import cn.jalmerel.hexinli.counselor.views.comment.CustomTagHandler;
 
 import com.bumptech.glide.Glide;
-import com.shizhefei.a.g;
-import com.shizhefei.a.q;
+import com.shizhefei.mvc.MVCHelper;
+import com.shizhefei.mvc.MVCSwipeRefreshHelper;
 
 /**
  * 问题详情页
@@ -41,7 +41,7 @@ public class QuestionDetailActivity extends BaseActivity {
 
     View replyButton;
     AnswerListAdapter commentAdapter;//回复adapter
-    public g refreshHelper;
+    public MVCHelper refreshHelper;
 
     int position;//来源标签页位置
     //Header UI
@@ -104,7 +104,7 @@ public class QuestionDetailActivity extends BaseActivity {
         replyButton = findViewById(R.id.tv_add_huifu);
         listView = (ListView) findViewById(R.id.list_view);
         swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
-        refreshHelper = new q<>(swipeLayout);
+        refreshHelper = new MVCSwipeRefreshHelper<>(swipeLayout);
 
         replyButton.setOnClickListener(new ReplyClickListener(this));
     }
@@ -114,17 +114,17 @@ public class QuestionDetailActivity extends BaseActivity {
                 new String[][]{
                         {"AskProblemId", pageContent.getAskProblemId() + ""},
                         {"AnswerContent", answer}});
-        com.a.a.a.a_2.e().a(request.url).b(request.body).a(this).a().b(new CommentSubmitCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(request.url).params(request.body).tag(this).build().execute(new CommentSubmitCallback(this));
     }
 
     private void initCommentList() {
         // With no question there is nothing to load, so the adapter stays null.
         if (pageContent != null) {
-            refreshHelper.a(new AnswerListDataSource(this, pageContent.getAskProblemId() + ""));
+            refreshHelper.setDataSource(new AnswerListDataSource(this, pageContent.getAskProblemId() + ""));
             commentAdapter = new AnswerListAdapter(this, pageContent.getUserInfo(), tagHandler, listView);
             commentAdapter.setLoadMoreListener(new CommentSectionShowListener(this));
-            refreshHelper.a(commentAdapter);
-            refreshHelper.b();
+            refreshHelper.setAdapter(commentAdapter);
+            refreshHelper.loadMore();
         }
     }
 
@@ -151,7 +151,7 @@ public class QuestionDetailActivity extends BaseActivity {
             return;
         }
         Glide.with(this).load(pageContent.getUserInfo().getUserPhotoSmall()).transform(new CircleCropTransformation(GyApplication.instance))
-                .a(R.drawable.my_default_avatar_icon).into(userPhoto);
+                .placeholder(R.drawable.my_default_avatar_icon).into(userPhoto);
 
         String userName = pageContent.getUserInfo().getShowUserName();
         nicknameView.setText(StringUtils.isEmptyString(userName) ? "晴空用户" : userName);
@@ -197,7 +197,7 @@ public class QuestionDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        refreshHelper.d();
+        refreshHelper.destory();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class BaseActivity extends FragmentActivity {
      * Shows the loading dialog with the given text; without a network it only says so.
      */
     public void showLoading(String text) {
-        if (!com.shizhefei.c.b.a(getApplicationContext())) {
+        if (!com.shizhefei.utils.NetworkUtils.hasNetwork(getApplicationContext())) {
             showToast(getResources().getString(R.string.no_network));
             return;
         }
@@ -92,7 +92,7 @@ public class BaseActivity extends FragmentActivity {
      */
     public void updateUserInfo(ActivityCallback callback) {
         ApiRequest request = new ApiRequest(true, "SelfUserInfo.aspx?action=getUserAllinfo", new String[0][]);
-        com.a.a.a.a_2.e().a(request.url).b(request.body).a(this).a().b(new UserInfoUpdateCallback(callback));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(request.url).params(request.body).tag(this).build().execute(new UserInfoUpdateCallback(callback));
     }
 
     /**
@@ -120,15 +120,15 @@ public class BaseActivity extends FragmentActivity {
         }
 
         @Override
-        public void onSuccess(UserAllInfoRoot response, int id) {
+        public void onResponse(UserAllInfoRoot response, int id) {
             PreferenceUtils.setPrefObject(getApplicationContext(), "user_info", response.getOtherContent());
             GyApplication.instance.loadUserInfo();
             EventBus.getDefault().post(Integer.valueOf(1));
         }
 
         @Override
-        public void onFinish(int id) {
-            super.onFinish(id);
+        public void onAfter(int id) {
+            super.onAfter(id);
             if (callback != null) {
                 callback.onComplete();
             }

@@ -1,16 +1,7 @@
 package cn.jalmerel.hexinli.counselor.callback;
 
 /**
- * A StringCallback whose after-request hook goes by the name onAfter as well.
+ * A StringCallback for the API's answers.
  */
 public abstract class ApiCallback extends StringCallback {
-
-    @Override
-    public void a(int id) {
-        super.a(id);
-        onAfter(id);
-    }
-
-    public void onAfter(int id) {
-    }
 }

@@ -11,11 +11,10 @@ import cn.jalmerel.hexinli.counselor.utils.StringUtils;
 
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 
-import okhttp3.aj;
-import okhttp3.ao;
-import okhttp3.g;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +23,7 @@ import org.json.JSONObject;
  * Parses each response body as JSON and branches on the integer "msg" field: 200 is success,
  * anything else is an error code shown from "msgbox". Returns null on any error or parse failure.
  */
-public abstract class GsonCallback<T> extends com.a.a.a.b.a_2<T> {
+public abstract class GsonCallback<T> extends com.zhy.http.okhttp.callback.Callback<T> {
 
     private Gson gson = new Gson();
     /**
@@ -34,9 +33,9 @@ public abstract class GsonCallback<T> extends com.a.a.a.b.a_2<T> {
     private Handler handler = new Handler();
 
     @Override
-    public T a(ao response, int id) {
+    public T parseNetworkResponse(Response response, int id) throws IOException {
         // Unicode escapes are decoded before parsing, so the JSON parser sees the decoded text.
-        String json = StringUtils.decodeUnicode(response.h().f());
+        String json = StringUtils.decodeUnicode(response.body().string());
         try {
             JSONObject jsonObject = new JSONObject(json);
             int errorCode = jsonObject.getInt("msg");
@@ -112,79 +111,7 @@ public abstract class GsonCallback<T> extends com.a.a.a.b.a_2<T> {
         return gson.fromJson(json, clazz);
     }
 
-    // The library calls the hooks by their shrunk names; subclasses override them under these
-    // names as well, so each shrunk hook hands on to every name it goes by here.
-
-    @Override
-    public void a(aj request, int id) {
-        onBeforeRequest(request, id);
-        onStart(request, id);
-        onError(request, id);
-        onFailure(request, id);
-    }
-
-    @Override
-    public void a(int id) {
-        onFinish(id);
-        onProgress(id);
-    }
-
-    @Override
-    public void a(g call, Exception e, int id) {
-        onError(call, e, id);
-    }
-
-    @Override
-    public void a(T response, int id) {
-        onSuccess(response, id);
-        onResponse(response, id);
-    }
-
-    @Override
-    public void a(String message) {
-        onFailure(message);
-        onError(message);
-        onMessage(message);
-    }
-
-    /** Before the request. */
-    public void onBeforeRequest(aj request, int id) {
-    }
-
-    public void onStart(aj request, int id) {
-    }
-
-    public void onError(aj request, int id) {
-    }
-
-    public void onFailure(aj request, int id) {
-    }
-
-    /** After the request, whatever its outcome. */
-    public void onFinish(int id) {
-    }
-
-    public void onProgress(int id) {
-    }
-
-    /** The request or the parse failed. */
-    public void onError(g call, Exception e, int id) {
-    }
-
-    /** msg 200: the parsed answer. */
-    public void onSuccess(T response, int id) {
-    }
-
-    public void onResponse(T response, int id) {
-    }
-
-    /** Any other msg: the text to show. */
+    /** Any msg but 200: the text to show. */
     public void onFailure(String message) {
-    }
-
-    public void onError(String message) {
-    }
-
-    public void onMessage(String message) {
     }
 }

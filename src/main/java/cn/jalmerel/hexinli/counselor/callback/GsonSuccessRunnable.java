@@ -19,6 +19,6 @@ class GsonSuccessRunnable implements Runnable {
     @Override
     public void run() {
         Logger.error("4>>>>>");
-        callback.a(data, id);
+        callback.onResponse(data, id);
     }
 }

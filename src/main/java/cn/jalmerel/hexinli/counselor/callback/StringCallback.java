@@ -9,8 +9,9 @@ import cn.jalmerel.hexinli.counselor.utils.ActivityStack;
 import cn.jalmerel.hexinli.counselor.utils.Logger;
 import cn.jalmerel.hexinli.counselor.utils.StringUtils;
 
-import okhttp3.aj;
-import okhttp3.ao;
+import java.io.IOException;
+
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,19 +20,13 @@ import org.json.JSONObject;
  * Same response contract as GsonCallback, but success passes the raw decoded JSON string instead
  * of a mapped object.
  */
-public abstract class StringCallback extends com.a.a.a.b.e {
+public abstract class StringCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
     private Handler handler = new Handler();
 
     @Override
-    public Object a(ao response, int id) {
-        // Delegates to the typed variant so both entry points share one parse path.
-        return b(response, id);
-    }
-
-    @Override
-    public String b(ao response, int id) {
-        String json = StringUtils.decodeUnicode(response.h().f());
+    public String parseNetworkResponse(Response response, int id) throws IOException {
+        String json = StringUtils.decodeUnicode(response.body().string());
         try {
             JSONObject jsonObject = new JSONObject(json);
             int errorCode = jsonObject.getInt("msg");
@@ -84,78 +79,7 @@ public abstract class StringCallback extends com.a.a.a.b.e {
         handler.post(new StringMessageRunnable(this, message));
     }
 
-    // The library calls the hooks by their shrunk names; subclasses override them under these
-    // names as well, so each shrunk hook hands on to every name it goes by here.
-
-    @Override
-    public void a(aj request, int id) {
-        onStart(request, id);
-        onError(request, id);
-        onFailure(request, id);
-        parseResponse(request, id);
-    }
-
-    @Override
-    public void a(int id) {
-        onFinish(id);
-        onError(id);
-        onProgress(id);
-    }
-
-    @Override
-    public void a(String response, int id) {
-        onSuccess(response, id);
-        onBusinessError(response, id);
-    }
-
-    @Override
-    public void a(String message) {
-        onFailure(message);
-        onError(message);
-        onMessage(message);
-        showMessage(message);
-    }
-
-    /** Before the request. */
-    public void onStart(aj request, int id) {
-    }
-
-    public void onError(aj request, int id) {
-    }
-
-    public void onFailure(aj request, int id) {
-    }
-
-    public void parseResponse(aj request, int id) {
-    }
-
-    /** After the request, whatever its outcome. */
-    public void onFinish(int id) {
-    }
-
-    public void onError(int id) {
-    }
-
-    public void onProgress(int id) {
-    }
-
-    /** msg 200: the decoded answer. */
-    public void onSuccess(String response, int id) {
-    }
-
-    public void onBusinessError(String response, int id) {
-    }
-
-    /** Any other msg: the text to show. */
+    /** Any msg but 200: the text to show. */
     public void onFailure(String message) {
-    }
-
-    public void onError(String message) {
-    }
-
-    public void onMessage(String message) {
-    }
-
-    public void showMessage(String message) {
     }
 }

@@ -14,6 +14,6 @@ class StringMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.a(message);
+        callback.onFailure(message);
     }
 }

@@ -16,6 +16,6 @@ class StringSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.a(json, id);
+        callback.onResponse(json, id);
     }
 }

@@ -20,7 +20,7 @@ import cn.jalmerel.hexinli.counselor.utils.DensityUtils;
  */
 public class CallRecordActivity extends BaseActivity {
 
-    private com.shizhefei.a.q listManager;
+    private com.shizhefei.mvc.MVCSwipeRefreshHelper listManager;
     private SwipeRefreshLayout refreshLayout;
 
     @Override
@@ -34,16 +34,16 @@ public class CallRecordActivity extends BaseActivity {
 
     private void initList() {
         // Loader and adapter must be set before the refresh call below.
-        listManager.a(new CallRecordLoader(this));
-        listManager.a(new CallRecordAdapter(getApplicationContext()));
-        listManager.a();
+        listManager.setDataSource(new CallRecordLoader(this));
+        listManager.setAdapter(new CallRecordAdapter(getApplicationContext()));
+        listManager.refresh();
     }
 
     private void initViews() {
         ListView listView = (ListView) findViewById(R.id.list_view);
         addListHeader(listView);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
-        listManager = new com.shizhefei.a.q<>(refreshLayout);
+        listManager = new com.shizhefei.mvc.MVCSwipeRefreshHelper<>(refreshLayout);
     }
 
     private void addListHeader(ListView listView) {
@@ -64,6 +64,6 @@ public class CallRecordActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Releases the list manager when the activity is destroyed.
-        listManager.d();
+        listManager.destory();
     }
 }

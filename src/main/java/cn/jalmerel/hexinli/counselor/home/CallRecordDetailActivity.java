@@ -11,7 +11,7 @@ import cn.jalmerel.hexinli.counselor.bean.home.CallRecordPageContent;
 import cn.jalmerel.hexinli.counselor.utils.CircleCropTransformation;
 import cn.jalmerel.hexinli.counselor.utils.StringUtils;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.example.xlhratingbar_lib.XLHRatingBar;
 
 /**
@@ -40,11 +40,11 @@ public class CallRecordDetailActivity extends BaseActivity {
     private void bindData() {
         // Without the other user's info, no field is filled, including the rating.
         if (content == null || content.getOtherUserInfo() == null) return;
-        f_2.a(this)
-                .a(content.getOtherUserInfo().getUserPhotoSmall())
-                .a(R.drawable.my_default_avatar_icon)
-                .a(new com.bumptech.glide.load.resource.bitmap.d[]{new CircleCropTransformation(this)})
-                .a(avatarView);
+        Glide.with(this)
+                .load(content.getOtherUserInfo().getUserPhotoSmall())
+                .placeholder(R.drawable.my_default_avatar_icon)
+                .transform(new CircleCropTransformation(this))
+                .into(avatarView);
         String name = content.getOtherUserInfo().getShowUserName();
         // Falls back to a default nickname when the server name is empty.
         nicknameView.setText(StringUtils.isEmptyString(name) ? "和心理用户" : name);

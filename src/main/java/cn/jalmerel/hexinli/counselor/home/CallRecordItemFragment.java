@@ -25,7 +25,7 @@ public class CallRecordItemFragment extends BaseLazyFragment {
     private View rootView4;
     private ListView listView;
     private SwipeRefreshLayout refreshLayout;
-    private com.shizhefei.a.g listManager;
+    private com.shizhefei.mvc.MVCHelper listManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class CallRecordItemFragment extends BaseLazyFragment {
         EventBus.getDefault().unregister(this);
         // Releases the list manager, which exists once the view was built.
         if (listManager != null) {
-            listManager.d();
+            listManager.destory();
         }
     }
 
@@ -50,7 +50,7 @@ public class CallRecordItemFragment extends BaseLazyFragment {
         Logger.error("receive msg -> 更新咨询记录列表>>>>" + integer);
         // Only event value 3 refreshes this list; other integers are logged and ignored.
         if (integer.intValue() == 3) {
-            listManager.a();
+            listManager.refresh();
         }
     }
 
@@ -58,9 +58,9 @@ public class CallRecordItemFragment extends BaseLazyFragment {
     protected void loadData() {
         Logger.error("initData>>>>>" + getClass().getSimpleName());
         // Lazy load gives the list manager its loader and adapter, then loads the first page.
-        listManager.a(new CallRecordLoader(getActivity()));
-        listManager.a(new CallRecordAdapter(getActivity()));
-        listManager.a();
+        listManager.setDataSource(new CallRecordLoader(getActivity()));
+        listManager.setAdapter(new CallRecordAdapter(getActivity()));
+        listManager.refresh();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class CallRecordItemFragment extends BaseLazyFragment {
         refreshLayout = (SwipeRefreshLayout) rootView4.findViewById(R.id.swipeLayout);
         // Created only when the view is built, so an event delivered before createView would find
         // it null.
-        listManager = new com.shizhefei.a.q<>(refreshLayout);
+        listManager = new com.shizhefei.mvc.MVCSwipeRefreshHelper<>(refreshLayout);
         return rootView4;
     }
 }

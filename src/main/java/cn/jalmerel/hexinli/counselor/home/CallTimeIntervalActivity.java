@@ -50,12 +50,12 @@ public class CallTimeIntervalActivity extends BaseActivity implements View.OnCli
      */
     private void loadTimeList() {
         ApiRequest apiRequest = new ApiRequest("ZhuanJiaCenter.aspx?action=callTime", new String[0][]);
-        com.a.a.a.a_2.e()
-                .a(apiRequest.url)
-                .b(apiRequest.body)
-                .a(this)
-                .a()
-                .b(new CallTimeListCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.post()
+                .url(apiRequest.url)
+                .params(apiRequest.body)
+                .tag(this)
+                .build()
+                .execute(new CallTimeListCallback(this));
     }
 
     /**

@@ -22,20 +22,20 @@ class CallTimeListCallback extends GsonCallback<CallTimeListRoot> {
   }
 
   @Override
-  public void onStart(okhttp3.aj request, int id) {
-    super.onStart(request, id);
+  public void onBefore(okhttp3.Request request, int id) {
+    super.onBefore(request, id);
     new Handler().postDelayed(new CallTimeLoadTimeoutTask(this), 300);
   }
 
   @Override
-  public void onFinish(int id) {
-    super.onFinish(id);
+  public void onAfter(int id) {
+    super.onAfter(id);
     loaded = true;
     activity.dismissLoading();
   }
 
   @Override
-  public void onSuccess(final CallTimeListRoot root, int id) {
+  public void onResponse(final CallTimeListRoot root, int id) {
     List<CallTimeListPageContent> content = root.getPageContent();
     // The map and the per day lists are recreated on every success, so slots never pile up across
     // reloads.
@@ -71,7 +71,7 @@ class CallTimeListCallback extends GsonCallback<CallTimeListRoot> {
   }
 
   @Override
-  public void onError(String error) {
+  public void onFailure(String error) {
     activity.showToast(error);
   }
 }

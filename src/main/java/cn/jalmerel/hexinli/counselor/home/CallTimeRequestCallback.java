@@ -16,27 +16,27 @@ class CallTimeRequestCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(okhttp3.aj request, int id) {
-        super.onFailure(request, id);
+    public void onBefore(okhttp3.Request request, int id) {
+        super.onBefore(request, id);
         // The loading indicator only appears if the request is still unfinished after 300 ms.
         new Handler().postDelayed(new CallTimeDismissTask(this), 300L);
     }
 
     @Override
-    public void onFinish(int id) {
-        super.onFinish(id);
+    public void onAfter(int id) {
+        super.onAfter(id);
         this.responded = true;
         this.activity.dismissLoading();
     }
 
     @Override
-    public void onSuccess(String response, int id) {
+    public void onResponse(String response, int id) {
         // The screen closes 100 ms after success, through CallTimeFinishTask.
         new Handler().postDelayed(new CallTimeFinishTask(this), 100L);
     }
 
     @Override
-    public void onMessage(String content) {
+    public void onFailure(String content) {
         this.activity.showToast(content);
     }
 }

@@ -18,7 +18,7 @@ public class CommentRecordActivity extends Activity {
 
     private CommentAdapter commentAdapter;
     private SwipeRefreshLayout swipeLayout;
-    private com.shizhefei.a.g refreshHelper;
+    private com.shizhefei.mvc.MVCHelper refreshHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,17 +32,17 @@ public class CommentRecordActivity extends Activity {
 
     private void initSwipeLayout() {
         swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
-        refreshHelper = new com.shizhefei.a.q<>(swipeLayout);
+        refreshHelper = new com.shizhefei.mvc.MVCSwipeRefreshHelper<>(swipeLayout);
     }
 
     private void loadComments() {
         // Assumes a user is logged in; a null getUserInfo would throw here.
         UserAllInfoContent allInfoContent = GyApplication.instance.getUserInfo();
-        refreshHelper.a(new CommentLoader(CommentRecordActivity.this, allInfoContent.getUserId()));
+        refreshHelper.setDataSource(new CommentLoader(CommentRecordActivity.this, allInfoContent.getUserId()));
         commentAdapter = new CommentAdapter(getApplicationContext());
-        refreshHelper.a(commentAdapter);
+        refreshHelper.setAdapter(commentAdapter);
         // Loader and adapter are both set on the helper before loading starts.
-        refreshHelper.a();
+        refreshHelper.refresh();
     }
 
     private void initTitleBar() {

@@ -3,13 +3,13 @@ package cn.jalmerel.hexinli.counselor.home;
 import cn.jalmerel.hexinli.counselor.bean.home.GoodAtRoot;
 import cn.jalmerel.hexinli.counselor.utils.CityDataLoader;
 
-import com.shizhefei.a.b_2;
+import com.shizhefei.mvc.IDataAdapter;
 
 /**
  * Receives loaded GoodAtRoot data, rebuilds the activity's list from it and then requests the saved
  * choice to mark in it.
  */
-class GoodAtDataListener implements b_2 {
+class GoodAtDataListener implements IDataAdapter {
     final GoodAtSettingActivity activity;
     private GoodAtRoot root;
 
@@ -17,7 +17,7 @@ class GoodAtDataListener implements b_2 {
         this.activity = goodAtSettingActivity;
     }
 
-    @Override // com.shizhefei.a.b_2
+    @Override // com.shizhefei.mvc.IDataAdapter
     public void notifyDataChanged(Object data, boolean isRefreshSuccess) {
         applyRoot((GoodAtRoot) data, isRefreshSuccess);
     }
@@ -32,7 +32,7 @@ class GoodAtDataListener implements b_2 {
         this.activity.requestGoodAtList();
     }
 
-    @Override // com.shizhefei.a.b_2
+    @Override // com.shizhefei.mvc.IDataAdapter
     public boolean isEmpty() {
         // Reports empty until the first notifyDataChanged stores a root.
         return this.root == null;

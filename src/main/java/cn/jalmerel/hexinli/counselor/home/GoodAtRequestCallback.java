@@ -19,21 +19,21 @@ class GoodAtRequestCallback extends GsonCallback<GoodAtRoot> {
     }
 
     @Override
-    public void onFailure(okhttp3.aj request, int id) {
-        super.onFailure(request, id);
+    public void onBefore(okhttp3.Request request, int id) {
+        super.onBefore(request, id);
         // The loading indicator only shows if the request is still unfinished after 300 ms.
         new Handler().postDelayed(new GoodAtTimeoutTask(this), 300L);
     }
 
     @Override
-    public void onFinish(int id) {
-        super.onFinish(id);
+    public void onAfter(int id) {
+        super.onAfter(id);
         this.responded = true;
         this.activity.dismissLoading();
     }
 
     @Override
-    public void onSuccess(GoodAtRoot response, int id) {
+    public void onResponse(GoodAtRoot response, int id) {
         // A null response leaves the saved choice unmarked.
         if (response != null) {
             this.activity.bindGoodAtList(CityDataLoader.getInstance().buildGoodAtParents(response));
@@ -41,7 +41,7 @@ class GoodAtRequestCallback extends GsonCallback<GoodAtRoot> {
     }
 
     @Override
-    public void onMessage(String content) {
+    public void onFailure(String content) {
         this.activity.showToast(content);
     }
 }

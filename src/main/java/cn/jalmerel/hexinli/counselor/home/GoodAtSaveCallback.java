@@ -16,27 +16,27 @@ class GoodAtSaveCallback extends StringCallback {
     }
 
     @Override
-    public void onFailure(okhttp3.aj request, int id) {
-        super.onFailure(request, id);
-        // On failure the loading indicator is shown right away, with no delay check.
+    public void onBefore(okhttp3.Request request, int id) {
+        super.onBefore(request, id);
+        // The loading indicator is shown right away, with no delay check.
         this.activity.showDefaultLoading();
     }
 
     @Override
-    public void onFinish(int id) {
-        super.onFinish(id);
+    public void onAfter(int id) {
+        super.onAfter(id);
         this.activity.dismissLoading();
     }
 
     @Override
-    public void onSuccess(String response, int id) {
+    public void onResponse(String response, int id) {
         this.activity.showToast("保存成功");
         // The 700 ms delay leaves time for the toast to show before the screen closes.
         new Handler().postDelayed(new GoodAtSaveFinishTask(this), 700L);
     }
 
     @Override
-    public void onMessage(String content) {
+    public void onFailure(String content) {
         this.activity.showToast(content);
     }
 }

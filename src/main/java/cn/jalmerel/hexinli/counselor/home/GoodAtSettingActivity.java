@@ -66,10 +66,10 @@ public class GoodAtSettingActivity extends BaseActivity {
     }
 
     private void initLoader() {
-        com.shizhefei.a.g refreshHelper = new com.shizhefei.a.p<>(rootLayout);
-        refreshHelper.a(new GoodAtLoader(this));
-        refreshHelper.a(new GoodAtDataListener(this));
-        refreshHelper.a();
+        com.shizhefei.mvc.MVCHelper refreshHelper = new com.shizhefei.mvc.MVCNormalHelper<>(rootLayout);
+        refreshHelper.setDataSource(new GoodAtLoader(this));
+        refreshHelper.setAdapter(new GoodAtDataListener(this));
+        refreshHelper.refresh();
     }
 
     final void requestGoodAtList() {

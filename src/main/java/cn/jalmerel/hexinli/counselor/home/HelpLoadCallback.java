@@ -19,16 +19,16 @@ class HelpLoadCallback extends GsonCallback<HelpRoot> {
   }
 
   @Override
-  public void onStart(okhttp3.aj request, int id) {
-    super.onStart(request, id);
+  public void onBefore(okhttp3.Request request, int id) {
+    super.onBefore(request, id);
     // Deferring the dialog keeps it from flashing on fast responses; the task checks loaded before
     // showing anything.
     new Handler().postDelayed(new HelpLoadTimeoutTask(this), 300);
   }
 
   @Override
-  public void onFinish(int id) {
-    super.onFinish(id);
+  public void onAfter(int id) {
+    super.onAfter(id);
     // Set before dismissing so a timeout task that runs later sees the request as done and shows
     // no dialog.
     loaded = true;
@@ -36,7 +36,7 @@ class HelpLoadCallback extends GsonCallback<HelpRoot> {
   }
 
   @Override
-  public void onSuccess(final HelpRoot response, int id) {
+  public void onResponse(final HelpRoot response, int id) {
     if(response != null && response.getPageContent() != null){
       // Kept on the activity so item clicks can look up the page by list position.
       activity.helpPages = response.getPageContent();
@@ -46,7 +46,7 @@ class HelpLoadCallback extends GsonCallback<HelpRoot> {
   }
 
   @Override
-  public void onError(String error) {
+  public void onFailure(String error) {
     activity.showToast(error);
   }
 }

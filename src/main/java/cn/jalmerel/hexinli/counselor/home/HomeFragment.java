@@ -259,15 +259,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // The first argument, true, sets a flag on ApiRequest that the other calls here do not
         // set.
         final ApiRequest apiRequest = new ApiRequest(true, "SelfUserInfo.aspx?action=getUserAllinfo", new String[0][]);
-        com.a.a.a.a_2.e()
-                .a(
+        com.zhy.http.okhttp.OkHttpUtils.post()
+                .url(
                         apiRequest.url)
-                .b(
+                .params(
                         apiRequest.body)
-                .a(
+                .tag(
                         this)
-                .a()
-                .b(
+                .build()
+                .execute(
                         new UserInfoCallback(this));
     }
 
@@ -375,12 +375,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private void postAction(String url) {
         final ApiRequest request = new ApiRequest(url, new String[0][]);
-        com.a.a.a.a_2.e()
-                .a(request.url)
-                .b(request.body)
-                .a(this)
-                .a()
-                .b(new HomeRequestCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.post()
+                .url(request.url)
+                .params(request.body)
+                .tag(this)
+                .build()
+                .execute(new HomeRequestCallback(this));
     }
 
     /**

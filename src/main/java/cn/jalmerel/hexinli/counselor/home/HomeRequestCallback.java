@@ -15,14 +15,14 @@ class HomeRequestCallback extends StringCallback {
   }
 
   @Override
-  public void onStart(okhttp3.aj request, int id) {
-    super.onStart(request, id);
+  public void onBefore(okhttp3.Request request, int id) {
+    super.onBefore(request, id);
     ((BaseActivity) fragment.getActivity()).showDefaultLoading();
   }
 
   @Override
-  public void onFinish(int id) {
-    super.onFinish(id);
+  public void onAfter(int id) {
+    super.onAfter(id);
     ((BaseActivity) fragment.getActivity()).dismissLoading();
   }
 
@@ -30,12 +30,12 @@ class HomeRequestCallback extends StringCallback {
    * A business error reply leads to a user info refresh instead of an error message.
    */
   @Override
-  public void onBusinessError(String response, int id) {
+  public void onResponse(String response, int id) {
     ((BaseActivity) fragment.getActivity()).updateUserInfo();
   }
 
   @Override
-  public void onError(String error) {
+  public void onFailure(String error) {
     ToastUtils.show(fragment.getActivity(), error);
   }
 }

@@ -54,23 +54,23 @@ public class IncomeActivity extends BaseActivity {
        final UserAllInfoContent allInfoContent = GyApplication.instance.getUserInfo();
         ApiRequest apiRequest = new ApiRequest("ZhuanJiaCenter.aspx?action=getProfit", new String[][]{
                 {"ViewUserId", allInfoContent.getUserId() + ""}});
-        com.a.a.a.a_2.e()
-                .a(apiRequest.url)
-                .b(apiRequest.body)
-                .a(this)
-                .a()
-                .b(new IncomeLoadCallback(this, allInfoContent));
+        com.zhy.http.okhttp.OkHttpUtils.post()
+                .url(apiRequest.url)
+                .params(apiRequest.body)
+                .tag(this)
+                .build()
+                .execute(new IncomeLoadCallback(this, allInfoContent));
     }
 
 
     private void loadWithdrawSet() {
         ApiRequest apiRequest = new ApiRequest("ZhuanJiaCenter.aspx?action=getWithdrawSet", new String[0][]);
-        com.a.a.a.a_2.e()
-                .a(apiRequest.url)
-                .b(apiRequest.body)
-                .a(this)
-                .a()
-                .b(new WithdrawInfoCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.post()
+                .url(apiRequest.url)
+                .params(apiRequest.body)
+                .tag(this)
+                .build()
+                .execute(new WithdrawInfoCallback(this));
     }
 
 
@@ -111,12 +111,12 @@ public class IncomeActivity extends BaseActivity {
                     {"WithdrawType", withDrawInfo.getWithdrawType() + ""},
                     {"UserName", withDrawInfo.getName()},
                     {"WithdrawName", withDrawInfo.getGatherName()}});
-            com.a.a.a.a_2.e()
-                    .a(apiRequest.url)
-                    .b(apiRequest.body)
-                    .a(this)
-                    .a()
-                    .b(new IncomeRequestCallback(this));
+            com.zhy.http.okhttp.OkHttpUtils.post()
+                    .url(apiRequest.url)
+                    .params(apiRequest.body)
+                    .tag(this)
+                    .build()
+                    .execute(new IncomeRequestCallback(this));
         }
     }
 
@@ -134,7 +134,7 @@ public class IncomeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Drops requests tagged with this activity so callbacks do not reach a destroyed screen.
-        com.a.a.a.a_2.a().a(this);
+        com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag(this);
         EventBus.getDefault().unregister(this);
     }
 }

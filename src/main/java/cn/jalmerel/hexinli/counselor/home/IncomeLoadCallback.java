@@ -22,22 +22,22 @@ class IncomeLoadCallback extends GsonCallback<IncomeLatestRoot> {
   }
 
   @Override
-  public void onStart(okhttp3.aj request, int id) {
-    super.onStart(request, id);
+  public void onBefore(okhttp3.Request request, int id) {
+    super.onBefore(request, id);
     // The loading dialog is shown only if the request is still running after 300 ms.
     new Handler().postDelayed(new IncomeLoadTimeoutTask(this), 300);
   }
 
   @Override
-  public void onFinish(int id) {
-    super.onFinish(id);
+  public void onAfter(int id) {
+    super.onAfter(id);
     // Set before dismissing so a later timeout task does not show the dialog.
     loaded = true;
     activity.dismissLoading();
   }
 
   @Override
-  public void onSuccess(final IncomeLatestRoot response, int id) {
+  public void onResponse(final IncomeLatestRoot response, int id) {
     // Nothing is updated when the reply has no content, so earlier values remain on screen.
     IncomeLatestContent latestContent = response.getOtherContent();
     if (latestContent != null) {
@@ -57,7 +57,7 @@ class IncomeLoadCallback extends GsonCallback<IncomeLatestRoot> {
   }
 
   @Override
-  public void onError(String error) {
+  public void onFailure(String error) {
     activity.showToast(error);
   }
 }

@@ -19,19 +19,19 @@ class IncomeRequestCallback extends StringCallback {
   }
 
   @Override
-  public void onStart(okhttp3.aj request, int id) {
-    super.onStart(request, id);
+  public void onBefore(okhttp3.Request request, int id) {
+    super.onBefore(request, id);
     activity.showDefaultLoading();
   }
 
   @Override
-  public void onFinish(int id) {
-    super.onFinish(id);
+  public void onAfter(int id) {
+    super.onAfter(id);
     activity.dismissLoading();
   }
 
   @Override
-  public void onBusinessError(String response, int id) {
+  public void onResponse(String response, int id) {
     Gson gson = new Gson();
     // The business error body is parsed as a JSON map, and its "msgbox" value is the dialog text.
     Map<String, String> word = gson.fromJson(response, Map.class);
@@ -40,7 +40,7 @@ class IncomeRequestCallback extends StringCallback {
   }
 
   @Override
-  public void onError(String error) {
+  public void onFailure(String error) {
     DialogHelper.getInstance().showConfirmDialog(error, activity, new DialogCancelListener(this));
   }
 }

@@ -16,19 +16,19 @@ class RateSaveCallback extends StringCallback {
   }
 
   @Override
-  public void onStart(okhttp3.aj request, int id) {
-    super.onStart(request, id);
+  public void onBefore(okhttp3.Request request, int id) {
+    super.onBefore(request, id);
     activity.showDefaultLoading();
   }
 
   @Override
-  public void onFinish(int id) {
-    super.onFinish(id);
+  public void onAfter(int id) {
+    super.onAfter(id);
     activity.dismissLoading();
   }
 
   @Override
-  public void onBusinessError(String response, int id) {
+  public void onResponse(String response, int id) {
     activity.updateUserInfo();
     activity.showToast("保存成功");
     // The 700 ms delay lets the toast be seen before the activity finishes.
@@ -36,7 +36,7 @@ class RateSaveCallback extends StringCallback {
   }
 
   @Override
-  public void onError(String error) {
+  public void onFailure(String error) {
     activity.showToast(error);
   }
 }

@@ -68,12 +68,12 @@ public class RateSetingActivity extends BaseActivity {
             // Converted back to hundredths and rounded, so float error cannot turn 1.05 into 104.
             int charge = Math.round(rateSeekBar.getProgressFloat() * 100);
             ApiRequest apiRequest = new ApiRequest("ZhuanJiaCenter.aspx?action=ChargeSet", new String[][]{{"UserRecharge", charge + ""}});
-            com.a.a.a.a_2.e()
-                    .a(apiRequest.url)
-                    .b(apiRequest.body)
-                    .a(this)
-                    .a()
-                    .b(new RateSaveCallback(this));
+            com.zhy.http.okhttp.OkHttpUtils.post()
+                    .url(apiRequest.url)
+                    .params(apiRequest.body)
+                    .tag(this)
+                    .build()
+                    .execute(new RateSaveCallback(this));
         }
     }
 

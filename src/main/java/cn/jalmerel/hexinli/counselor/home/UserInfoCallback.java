@@ -19,18 +19,18 @@ class UserInfoCallback extends GsonCallback<UserAllInfoRoot> {
   }
 
   @Override
-  public void onSuccess(UserAllInfoRoot response, int id) {
+  public void onResponse(UserAllInfoRoot response, int id) {
     // The response is used without a null check.
     UserAllInfoContent content = response.getOtherContent();
     // Stored under "user_info" before loadUserInfo so that the application reads the new data.
     PreferenceUtils.setPrefObject(fragment.getActivity(), "user_info", content);
     GyApplication.instance.loadUserInfo();
-    org.greenrobot.eventbus.c.a().c(new Integer(1));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new Integer(1));
   }
 
   @Override
-  public void onFinish(int id) {
-    super.onFinish(id);
+  public void onAfter(int id) {
+    super.onAfter(id);
     // Stops the pull to refresh spinner whether the request succeeded or failed.
     if(fragment.swipeRefresh.isRefreshing()){
       fragment.swipeRefresh.setRefreshing(false);
@@ -38,7 +38,7 @@ class UserInfoCallback extends GsonCallback<UserAllInfoRoot> {
   }
 
   @Override
-  public void onError(String error) {
+  public void onFailure(String error) {
     // Failures are only logged; no message is shown to the user.
     Logger.error("登陆用户所有信息获取失败，" + error);
   }

@@ -16,7 +16,7 @@ class WithdrawInfoCallback extends GsonCallback<GetWithDrawInfoRoot> {
   }
 
   @Override
-  public void onSuccess(final GetWithDrawInfoRoot response, int id) {
+  public void onResponse(final GetWithDrawInfoRoot response, int id) {
     if(response != null && response.getOtherContent() != null){
       activity.withDrawInfo = response.getOtherContent();
       // An empty account is shown as "未设置" instead of a blank field.
@@ -29,7 +29,7 @@ class WithdrawInfoCallback extends GsonCallback<GetWithDrawInfoRoot> {
   }
 
   @Override
-  public void onError(String error) {
+  public void onFailure(String error) {
     activity.showToast(error);
   }
 }

@@ -2,25 +2,25 @@ package cn.jalmerel.hexinli.counselor.loader;
 
 import android.app.Activity;
 
-import com.a.a.a.a_2;
-import com.shizhefei.a.w;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.shizhefei.mvc.RequestHandle;
 
 /**
  * Cancel handle returned by the data sources, so a load can be aborted.
  */
-public class ActivityCancelable implements w {
-    private a_2 httpClient;
+public class ActivityCancelable implements RequestHandle {
+    private OkHttpUtils httpClient;
     private Activity activity;
 
-    public ActivityCancelable(a_2 httpClient,Activity activity) {
+    public ActivityCancelable(OkHttpUtils httpClient,Activity activity) {
         this.httpClient = httpClient;
         this.activity = activity;
     }
 
     @Override
-    public void a() {
+    public void cancle() {
         // Cancels the client's requests tagged with this activity, then drops the reference.
-        httpClient.a(activity);
+        httpClient.cancelTag(activity);
         activity = null;
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * 回答过的列表
  */
 
-public class AnswerListLoader implements com.shizhefei.a.a_2<List<AnswerOfCounselorPageContent>> {
+public class AnswerListLoader implements com.shizhefei.mvc.IAsyncDataSource<List<AnswerOfCounselorPageContent>> {
 
     /**
      * Rebuilt on every page load; only the latest request is kept.
@@ -35,7 +35,7 @@ public class AnswerListLoader implements com.shizhefei.a.a_2<List<AnswerOfCounse
      * Refresh always restarts at page 1.
      */
     @Override
-    public com.shizhefei.a.w a(com.shizhefei.a.x<List<AnswerOfCounselorPageContent>> resultHandler) {
+    public com.shizhefei.mvc.RequestHandle refresh(com.shizhefei.mvc.ResponseSender<List<AnswerOfCounselorPageContent>> resultHandler) {
         pageNumber = 1;
         return loadPage(resultHandler, pageNumber);
     }
@@ -45,22 +45,22 @@ public class AnswerListLoader implements com.shizhefei.a.a_2<List<AnswerOfCounse
      * the load-more fails.
      */
     @Override
-    public com.shizhefei.a.w b(com.shizhefei.a.x<List<AnswerOfCounselorPageContent>> resultHandler) {
+    public com.shizhefei.mvc.RequestHandle loadMore(com.shizhefei.mvc.ResponseSender<List<AnswerOfCounselorPageContent>> resultHandler) {
         pageNumber++;
         return loadPage(resultHandler, pageNumber);
     }
 
-    private com.shizhefei.a.w loadPage(com.shizhefei.a.x<List<AnswerOfCounselorPageContent>> resultHandler, int pageNumber) {
+    private com.shizhefei.mvc.RequestHandle loadPage(com.shizhefei.mvc.ResponseSender<List<AnswerOfCounselorPageContent>> resultHandler, int pageNumber) {
         // The page size of 10 must match the threshold of 10 in AnswerListCallback, or the end of
         // the list will be detected wrongly.
         request = new ApiRequest(true, "Ask.aspx?action=GetAskAnswerList", new String[][]{{"ViewUserId", userId + ""}, {"PageSize", 10 + ""}, {"CurPage", pageNumber + ""}});
-        com.a.a.a.a_2.e().a(request.url).b(request.body).a(activity).a().b(new AnswerListCallback(this, resultHandler));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(request.url).params(request.body).tag(activity).build().execute(new AnswerListCallback(this, resultHandler));
         // The returned handle ties cancellation of this request to the activity.
-        return new ActivityCancelable(com.a.a.a.a_2.a(), activity);
+        return new ActivityCancelable(com.zhy.http.okhttp.OkHttpUtils.getInstance(), activity);
     }
 
     @Override
-    public boolean a() {
+    public boolean hasMore() {
         return hasMore;
     }
 

@@ -8,7 +8,8 @@ import cn.jalmerel.hexinli.counselor.callback.GsonCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.aj;
+import okhttp3.Call;
+import okhttp3.Request;
 
 /**
  * Delivers question pages and sets AskListLoader.hasMore from the size of each page.
@@ -16,27 +17,27 @@ import okhttp3.aj;
 class AskListCallback extends GsonCallback<AskRootBean> {
 
     final AskListLoader loader;
-    final com.shizhefei.a.x resultHandler;
+    final com.shizhefei.mvc.ResponseSender resultHandler;
 
-    AskListCallback(AskListLoader loader, com.shizhefei.a.x resultHandler) {
+    AskListCallback(AskListLoader loader, com.shizhefei.mvc.ResponseSender resultHandler) {
         this.loader = loader;
         this.resultHandler = resultHandler;
     }
 
     @Override
-    public void onBeforeRequest(aj request, int id) {
-        super.onBeforeRequest(request, id);
+    public void onBefore(Request request, int id) {
+        super.onBefore(request, id);
         // Reports an error when offline but does not cancel the request.
-        if (!com.shizhefei.c.b.a(GyApplication.instance)) {
-            resultHandler.a(new Exception("无可用网络，请检查网络设置后重试"));
+        if (!com.shizhefei.utils.NetworkUtils.hasNetwork(GyApplication.instance)) {
+            resultHandler.sendError(new Exception("无可用网络，请检查网络设置后重试"));
         }
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         // A failed load-more leaves the page number where it was, so a retry asks for that page.
         loader.pageNumber = Math.max(1, loader.pageNumber - 1);
-        resultHandler.a(e);
+        resultHandler.sendError(e);
     }
 
     @Override
@@ -51,16 +52,16 @@ class AskListCallback extends GsonCallback<AskRootBean> {
             } else {
                 loader.hasMore = true;
             }
-            resultHandler.a(response.getPageContent());
+            resultHandler.sendData(response.getPageContent());
         } else {
             loader.hasMore = false;
-            resultHandler.a(new ArrayList<PageContent>());
+            resultHandler.sendData(new ArrayList<PageContent>());
         }
     }
 
     @Override
     public void onFailure(String message) {
         loader.pageNumber = Math.max(1, loader.pageNumber - 1);
-        resultHandler.a(new Exception(message));
+        resultHandler.sendError(new Exception(message));
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Loads asked questions 10 per page; the shared paging state is updated by AskListCallback.
  */
-public class AskListLoader implements com.shizhefei.a.a_2<List<PageContent>> {
+public class AskListLoader implements com.shizhefei.mvc.IAsyncDataSource<List<PageContent>> {
 
     private ApiRequest request;
     int pageNumber = 1;
@@ -24,19 +24,19 @@ public class AskListLoader implements com.shizhefei.a.a_2<List<PageContent>> {
     }
 
     @Override
-    public com.shizhefei.a.w a(com.shizhefei.a.x<List<PageContent>> resultHandler) {
+    public com.shizhefei.mvc.RequestHandle refresh(com.shizhefei.mvc.ResponseSender<List<PageContent>> resultHandler) {
         pageNumber = 1;
         return loadPage(resultHandler, pageNumber);
     }
 
     @Override
-    public com.shizhefei.a.w b(com.shizhefei.a.x<List<PageContent>> resultHandler) {
+    public com.shizhefei.mvc.RequestHandle loadMore(com.shizhefei.mvc.ResponseSender<List<PageContent>> resultHandler) {
         // The page number advances here; the callback steps it back if the request fails.
         pageNumber++;
         return loadPage(resultHandler, pageNumber);
     }
 
-    private com.shizhefei.a.w loadPage(com.shizhefei.a.x<List<PageContent>> resultHandler, int pageNumber) {
+    private com.shizhefei.mvc.RequestHandle loadPage(com.shizhefei.mvc.ResponseSender<List<PageContent>> resultHandler, int pageNumber) {
         // A userId of -1 leaves out ViewUserId, so the list is not filtered by user.
         if (userId != -1) {
             // The page size of 10 must agree with the cutoff of 10 in AskListCallback.
@@ -44,12 +44,12 @@ public class AskListLoader implements com.shizhefei.a.a_2<List<PageContent>> {
         } else {
             request = new ApiRequest(true, "Ask.aspx?action=GetAskList", new String[][]{{"PageSize", 10 + ""}, {"CurPage", pageNumber + ""}});
         }
-        com.a.a.a.a_2.e().a(request.url).b(request.body).a(activity).a().b(new AskListCallback(this, resultHandler));
-        return new ActivityCancelable(com.a.a.a.a_2.a(), activity);
+        com.zhy.http.okhttp.OkHttpUtils.post().url(request.url).params(request.body).tag(activity).build().execute(new AskListCallback(this, resultHandler));
+        return new ActivityCancelable(com.zhy.http.okhttp.OkHttpUtils.getInstance(), activity);
     }
 
     @Override
-    public boolean a() {
+    public boolean hasMore() {
         return hasMore;
     }
 

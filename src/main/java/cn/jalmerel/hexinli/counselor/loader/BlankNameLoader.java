@@ -11,7 +11,7 @@ import java.util.List;
  * Pages 10 at a time through the user's blank-name list; the paging state is written by
  * BlankPageCallback.
  */
-public class BlankNameLoader implements com.shizhefei.a.a_2<List<BlankPageContent>> {
+public class BlankNameLoader implements com.shizhefei.mvc.IAsyncDataSource<List<BlankPageContent>> {
 
     boolean hasMore = true;
     int pageNumber = 1;
@@ -22,7 +22,7 @@ public class BlankNameLoader implements com.shizhefei.a.a_2<List<BlankPageConten
     }
 
     @Override
-    public com.shizhefei.a.w a(com.shizhefei.a.x<List<BlankPageContent>> resultHandler) {
+    public com.shizhefei.mvc.RequestHandle refresh(com.shizhefei.mvc.ResponseSender<List<BlankPageContent>> resultHandler) {
         pageNumber = 1;
         return loadPage(resultHandler, pageNumber);
     }
@@ -31,22 +31,22 @@ public class BlankNameLoader implements com.shizhefei.a.a_2<List<BlankPageConten
      * The page number is advanced first; the callback steps it back if the load-more fails.
      */
     @Override
-    public com.shizhefei.a.w b(com.shizhefei.a.x<List<BlankPageContent>> resultHandler) {
+    public com.shizhefei.mvc.RequestHandle loadMore(com.shizhefei.mvc.ResponseSender<List<BlankPageContent>> resultHandler) {
         pageNumber++;
         return loadPage(resultHandler, pageNumber);
     }
 
-    private com.shizhefei.a.w loadPage(com.shizhefei.a.x<List<BlankPageContent>> resultHandler, int pageNumber) {
+    private com.shizhefei.mvc.RequestHandle loadPage(com.shizhefei.mvc.ResponseSender<List<BlankPageContent>> resultHandler, int pageNumber) {
         // The page size of 10 must agree with whatever cutoff BlankPageCallback uses to end
         // paging.
         final ApiRequest request = new ApiRequest(true, "SelfUserInfo.aspx?action=MyBlankNameList", new String[][]{{"PageSize", 10 + ""}, {"CurPage", pageNumber + ""}});
-        com.a.a.a.a_2.e().a(request.url).b(request.body).a(activity).a().b(new BlankPageCallback(this, resultHandler));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(request.url).params(request.body).tag(activity).build().execute(new BlankPageCallback(this, resultHandler));
         // The returned handle ties cancellation of this request to the activity.
-        return new ActivityCancelable(com.a.a.a.a_2.a(), activity);
+        return new ActivityCancelable(com.zhy.http.okhttp.OkHttpUtils.getInstance(), activity);
     }
 
     @Override
-    public boolean a() {
+    public boolean hasMore() {
         return hasMore;
     }
 }

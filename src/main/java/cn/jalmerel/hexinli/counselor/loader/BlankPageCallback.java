@@ -4,13 +4,13 @@ import cn.jalmerel.hexinli.counselor.GyApplication;
 import cn.jalmerel.hexinli.counselor.bean.user.BlankRoot;
 import cn.jalmerel.hexinli.counselor.callback.GsonCallback;
 
-import com.shizhefei.a.x;
-import com.shizhefei.c.b;
+import com.shizhefei.mvc.ResponseSender;
+import com.shizhefei.utils.NetworkUtils;
 
 import java.util.ArrayList;
 
-import okhttp3.aj;
-import okhttp3.g;
+import okhttp3.Request;
+import okhttp3.Call;
 
 /**
  * Response handler for one page of a BlankNameLoader listing; it sets the loader's hasMore flag
@@ -18,33 +18,33 @@ import okhttp3.g;
  */
 class BlankPageCallback extends GsonCallback<BlankRoot> {
     final BlankNameLoader owner;
-    final x callback;
+    final ResponseSender callback;
 
-    BlankPageCallback(BlankNameLoader owner,x callback) {
+    BlankPageCallback(BlankNameLoader owner,ResponseSender callback) {
         this.owner = owner;
         this.callback = callback;
     }
 
 
     @Override
-    public void a(aj request, int id) {
-        super.a(request, id);
-        // super.a runs first; if there is no network, the error is reported, but the request is
+    public void onBefore(Request request, int id) {
+        super.onBefore(request, id);
+        // super.onBefore runs first; if there is no network, the error is reported, but the request is
         // still allowed to go ahead.
-        if(!b.a(GyApplication.instance)){
-            callback.a(new Exception("无可用网络，请检查网络设置后重试"));
+        if(!NetworkUtils.hasNetwork(GyApplication.instance)){
+            callback.sendError(new Exception("无可用网络，请检查网络设置后重试"));
         }
     }
 
     @Override
-    public void a(g call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         // A failed load-more leaves the page number where it was, so a retry asks for that page.
         owner.pageNumber = Math.max(1, owner.pageNumber - 1);
-        callback.a(e);
+        callback.sendError(e);
     }
 
     @Override
-    public void a(BlankRoot response, int id) {
+    public void onResponse(BlankRoot response, int id) {
         // A null or empty page ends paging and still delivers an empty list, so the listener
         // always gets a result.
         if(response.getPageContent()!=null&&response.getPageContent().size()>0){
@@ -54,16 +54,16 @@ class BlankPageCallback extends GsonCallback<BlankRoot> {
             }else{
                 owner.hasMore = true;
             }
-            callback.a(response.getPageContent());
+            callback.sendData(response.getPageContent());
         }else{
             owner.hasMore = false;
-            callback.a(new ArrayList<>());
+            callback.sendData(new ArrayList<>());
         }
     }
 
     @Override
     public void onFailure(String msg) {
         owner.pageNumber = Math.max(1, owner.pageNumber - 1);
-        callback.a(new Exception(msg));
+        callback.sendError(new Exception(msg));
     }
 }

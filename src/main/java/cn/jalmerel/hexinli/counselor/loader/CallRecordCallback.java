@@ -7,7 +7,8 @@ import cn.jalmerel.hexinli.counselor.callback.GsonCallback;
 
 import java.util.ArrayList;
 
-import okhttp3.aj;
+import okhttp3.Call;
+import okhttp3.Request;
 
 /**
  * Maps call-record pages into the handler and keeps CallRecordLoader.hasMore current.
@@ -15,27 +16,27 @@ import okhttp3.aj;
 class CallRecordCallback extends GsonCallback<CallRecordRoot> {
 
     final CallRecordLoader loader;
-    final com.shizhefei.a.x resultHandler;
+    final com.shizhefei.mvc.ResponseSender resultHandler;
 
-    CallRecordCallback(CallRecordLoader loader, com.shizhefei.a.x resultHandler) {
+    CallRecordCallback(CallRecordLoader loader, com.shizhefei.mvc.ResponseSender resultHandler) {
         this.loader = loader;
         this.resultHandler = resultHandler;
     }
 
     @Override
-    public void onBeforeRequest(aj request, int id) {
-        super.onBeforeRequest(request, id);
+    public void onBefore(Request request, int id) {
+        super.onBefore(request, id);
         // The offline error is reported while the request itself still goes ahead.
-        if (!com.shizhefei.c.b.a(GyApplication.instance)) {
-            resultHandler.a(new Exception("无可用网络，请检查网络设置后重试"));
+        if (!com.shizhefei.utils.NetworkUtils.hasNetwork(GyApplication.instance)) {
+            resultHandler.sendError(new Exception("无可用网络，请检查网络设置后重试"));
         }
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         // A failed load-more leaves the page number where it was, so a retry asks for that page.
         loader.pageNumber = Math.max(1, loader.pageNumber - 1);
-        resultHandler.a(e);
+        resultHandler.sendError(e);
     }
 
     @Override
@@ -48,16 +49,16 @@ class CallRecordCallback extends GsonCallback<CallRecordRoot> {
             } else {
                 loader.hasMore = true;
             }
-            resultHandler.a(response.getPageContent());
+            resultHandler.sendData(response.getPageContent());
         } else {
             loader.hasMore = false;
-            resultHandler.a(new ArrayList<CallRecordPageContent>());
+            resultHandler.sendData(new ArrayList<CallRecordPageContent>());
         }
     }
 
     @Override
     public void onFailure(String message) {
         loader.pageNumber = Math.max(1, loader.pageNumber - 1);
-        resultHandler.a(new Exception(message));
+        resultHandler.sendError(new Exception(message));
     }
 }

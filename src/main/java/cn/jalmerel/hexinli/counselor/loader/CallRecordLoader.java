@@ -11,7 +11,7 @@ import java.util.List;
  * 接单记录
  */
 
-public class CallRecordLoader implements com.shizhefei.a.a_2<List<CallRecordPageContent>> {
+public class CallRecordLoader implements com.shizhefei.mvc.IAsyncDataSource<List<CallRecordPageContent>> {
 
     private ApiRequest request;
     /**
@@ -27,7 +27,7 @@ public class CallRecordLoader implements com.shizhefei.a.a_2<List<CallRecordPage
     }
 
     @Override
-    public com.shizhefei.a.w a(com.shizhefei.a.x<List<CallRecordPageContent>> resultHandler) {
+    public com.shizhefei.mvc.RequestHandle refresh(com.shizhefei.mvc.ResponseSender<List<CallRecordPageContent>> resultHandler) {
         pageNumber = 1;
         return loadPage(resultHandler, pageNumber);
     }
@@ -36,21 +36,21 @@ public class CallRecordLoader implements com.shizhefei.a.a_2<List<CallRecordPage
      * Incrementing happens before the request; the callback steps it back if the page fails.
      */
     @Override
-    public com.shizhefei.a.w b(com.shizhefei.a.x<List<CallRecordPageContent>> resultHandler) {
+    public com.shizhefei.mvc.RequestHandle loadMore(com.shizhefei.mvc.ResponseSender<List<CallRecordPageContent>> resultHandler) {
         pageNumber++;
         return loadPage(resultHandler, pageNumber);
     }
 
-    private com.shizhefei.a.w loadPage(com.shizhefei.a.x<List<CallRecordPageContent>> resultHandler, int pageNumber) {
+    private com.shizhefei.mvc.RequestHandle loadPage(com.shizhefei.mvc.ResponseSender<List<CallRecordPageContent>> resultHandler, int pageNumber) {
         // No user id is sent, so the server decides whose records come back; the page size of 10
         // matches CallRecordCallback.
         request = new ApiRequest(true, "ZhuanJiaCenter.aspx?action=getCallRecord", new String[][]{{"PageSize", 10 + ""}, {"CurPage", pageNumber + ""}});
-        com.a.a.a.a_2.e().a(request.url).b(request.body).a(activity).a().b(new CallRecordCallback(this, resultHandler));
-        return new ActivityCancelable(com.a.a.a.a_2.a(), activity);
+        com.zhy.http.okhttp.OkHttpUtils.post().url(request.url).params(request.body).tag(activity).build().execute(new CallRecordCallback(this, resultHandler));
+        return new ActivityCancelable(com.zhy.http.okhttp.OkHttpUtils.getInstance(), activity);
     }
 
     @Override
-    public boolean a() {
+    public boolean hasMore() {
         return hasMore;
     }
 

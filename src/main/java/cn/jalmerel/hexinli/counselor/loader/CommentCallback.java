@@ -8,7 +8,8 @@ import cn.jalmerel.hexinli.counselor.utils.ToastUtils;
 
 import java.util.ArrayList;
 
-import okhttp3.aj;
+import okhttp3.Call;
+import okhttp3.Request;
 
 /**
  * Delivers comment pages and sets CommentLoader.hasMore; unlike the other callbacks it also shows
@@ -17,27 +18,27 @@ import okhttp3.aj;
 class CommentCallback extends GsonCallback<CommentForCounselorRoot> {
 
     final CommentLoader loader;
-    final com.shizhefei.a.x resultHandler;
+    final com.shizhefei.mvc.ResponseSender resultHandler;
 
-    CommentCallback(CommentLoader loader, com.shizhefei.a.x resultHandler) {
+    CommentCallback(CommentLoader loader, com.shizhefei.mvc.ResponseSender resultHandler) {
         this.loader = loader;
         this.resultHandler = resultHandler;
     }
 
     @Override
-    public void onBeforeRequest(aj request, int id) {
-        super.onBeforeRequest(request, id);
+    public void onBefore(Request request, int id) {
+        super.onBefore(request, id);
         // When offline it reports an error but does not abort the request.
-        if (!com.shizhefei.c.b.a(GyApplication.instance)) {
-            resultHandler.a(new Exception("无可用网络，请检查网络设置后重试"));
+        if (!com.shizhefei.utils.NetworkUtils.hasNetwork(GyApplication.instance)) {
+            resultHandler.sendError(new Exception("无可用网络，请检查网络设置后重试"));
         }
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         // A failed load-more leaves the page number where it was, so a retry asks for that page.
         loader.pageNumber = Math.max(1, loader.pageNumber - 1);
-        resultHandler.a(e);
+        resultHandler.sendError(e);
     }
 
     @Override
@@ -50,10 +51,10 @@ class CommentCallback extends GsonCallback<CommentForCounselorRoot> {
             } else {
                 loader.hasMore = true;
             }
-            resultHandler.a(response.getPageContent());
+            resultHandler.sendData(response.getPageContent());
         } else {
             loader.hasMore = false;
-            resultHandler.a(new ArrayList<CommentForCounselorPageContent>());
+            resultHandler.sendData(new ArrayList<CommentForCounselorPageContent>());
         }
     }
 
@@ -63,7 +64,7 @@ class CommentCallback extends GsonCallback<CommentForCounselorRoot> {
         // ignores it.
         ToastUtils.show(GyApplication.instance, message);
         loader.pageNumber = Math.max(1, loader.pageNumber - 1);
-        resultHandler.a(new Exception(message));
+        resultHandler.sendError(new Exception(message));
     }
 
 }

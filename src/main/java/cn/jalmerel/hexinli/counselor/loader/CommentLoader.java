@@ -11,7 +11,7 @@ import java.util.List;
  * 评论列表
  */
 
-public class CommentLoader implements com.shizhefei.a.a_2<List<CommentForCounselorPageContent>> {
+public class CommentLoader implements com.shizhefei.mvc.IAsyncDataSource<List<CommentForCounselorPageContent>> {
 
     /**
      * Page counter: refresh resets it to 1 and load-more raises it by one.
@@ -30,27 +30,27 @@ public class CommentLoader implements com.shizhefei.a.a_2<List<CommentForCounsel
     }
 
     @Override
-    public com.shizhefei.a.w a(com.shizhefei.a.x<List<CommentForCounselorPageContent>> resultHandler) {
+    public com.shizhefei.mvc.RequestHandle refresh(com.shizhefei.mvc.ResponseSender<List<CommentForCounselorPageContent>> resultHandler) {
         pageNumber = 1;
         return loadPage(resultHandler, pageNumber);
     }
 
     @Override
-    public com.shizhefei.a.w b(com.shizhefei.a.x<List<CommentForCounselorPageContent>> resultHandler) {
+    public com.shizhefei.mvc.RequestHandle loadMore(com.shizhefei.mvc.ResponseSender<List<CommentForCounselorPageContent>> resultHandler) {
         // Raised before the request; CommentCallback steps it back if the load fails.
         pageNumber++;
         return loadPage(resultHandler, pageNumber);
     }
 
-    private com.shizhefei.a.w loadPage(com.shizhefei.a.x<List<CommentForCounselorPageContent>> resultHandler, int pageNumber) {
+    private com.shizhefei.mvc.RequestHandle loadPage(com.shizhefei.mvc.ResponseSender<List<CommentForCounselorPageContent>> resultHandler, int pageNumber) {
         // The page size of 10 is tied to the size check in CommentCallback.
         ApiRequest request = new ApiRequest(true, "ZhuanJiaInfo.aspx?action=UserCallRecordEvaluate", new String[][]{{"ViewUserId", counselorId + ""}, {"PageSize", 10 + ""}, {"CurPage", pageNumber + ""}});
-        com.a.a.a.a_2.e().a(request.url).b(request.body).a(activity).a().b(new CommentCallback(this, resultHandler));
-        return new ActivityCancelable(com.a.a.a.a_2.a(), activity);
+        com.zhy.http.okhttp.OkHttpUtils.post().url(request.url).params(request.body).tag(activity).build().execute(new CommentCallback(this, resultHandler));
+        return new ActivityCancelable(com.zhy.http.okhttp.OkHttpUtils.getInstance(), activity);
     }
 
     @Override
-    public boolean a() {
+    public boolean hasMore() {
         return hasMore;
     }
 

@@ -8,7 +8,7 @@ import cn.jalmerel.hexinli.counselor.bean.home.CounselorDetailInfoRoot;
 /**
  * 咨询师详情
  */
-public class CounselorDetailLoader implements com.shizhefei.a.a_2<CounselorDetailInfoRoot> {
+public class CounselorDetailLoader implements com.shizhefei.mvc.IAsyncDataSource<CounselorDetailInfoRoot> {
 
     private Activity activity;
     /**
@@ -22,7 +22,7 @@ public class CounselorDetailLoader implements com.shizhefei.a.a_2<CounselorDetai
     }
 
     @Override
-    public com.shizhefei.a.w a(com.shizhefei.a.x<CounselorDetailInfoRoot> resultHandler) {
+    public com.shizhefei.mvc.RequestHandle refresh(com.shizhefei.mvc.ResponseSender<CounselorDetailInfoRoot> resultHandler) {
         return loadDetail(resultHandler);
     }
 
@@ -30,22 +30,22 @@ public class CounselorDetailLoader implements com.shizhefei.a.a_2<CounselorDetai
      * A single record, so load-more returns no handle and does nothing.
      */
     @Override
-    public com.shizhefei.a.w b(com.shizhefei.a.x<CounselorDetailInfoRoot> resultHandler) {
+    public com.shizhefei.mvc.RequestHandle loadMore(com.shizhefei.mvc.ResponseSender<CounselorDetailInfoRoot> resultHandler) {
         return null;
     }
 
-    private com.shizhefei.a.w loadDetail(com.shizhefei.a.x<CounselorDetailInfoRoot> resultHandler) {
+    private com.shizhefei.mvc.RequestHandle loadDetail(com.shizhefei.mvc.ResponseSender<CounselorDetailInfoRoot> resultHandler) {
         // Uses the ApiRequest constructor without the leading boolean, unlike the list loaders.
         ApiRequest request = new ApiRequest("ZhuanJiaInfo.aspx?action=zhuanjiainfo", new String[][]{{"ViewUserId", counselorId + ""}});
-        com.a.a.a.a_2.e().a(request.url).b(request.body).a(activity).a().b(new CounselorDetailCallback(this, resultHandler));
-        return new ActivityCancelable(com.a.a.a.a_2.a(), activity);
+        com.zhy.http.okhttp.OkHttpUtils.post().url(request.url).params(request.body).tag(activity).build().execute(new CounselorDetailCallback(this, resultHandler));
+        return new ActivityCancelable(com.zhy.http.okhttp.OkHttpUtils.getInstance(), activity);
     }
 
     /**
      * Always false, so the detail is never paged.
      */
     @Override
-    public boolean a() {
+    public boolean hasMore() {
         return false;
     }
 }

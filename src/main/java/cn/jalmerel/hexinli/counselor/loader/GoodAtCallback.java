@@ -4,7 +4,8 @@ import cn.jalmerel.hexinli.counselor.GyApplication;
 import cn.jalmerel.hexinli.counselor.bean.home.GoodAtRoot;
 import cn.jalmerel.hexinli.counselor.callback.GsonCallback;
 
-import okhttp3.aj;
+import okhttp3.Call;
+import okhttp3.Request;
 
 /**
  * Delivers the good-at classification, with a fresh GoodAtRoot standing in for an empty result.
@@ -12,25 +13,25 @@ import okhttp3.aj;
 class GoodAtCallback extends GsonCallback<GoodAtRoot> {
 
     final GoodAtLoader loader;
-    final com.shizhefei.a.x resultHandler;
+    final com.shizhefei.mvc.ResponseSender resultHandler;
 
-    GoodAtCallback(GoodAtLoader loader, com.shizhefei.a.x resultHandler) {
+    GoodAtCallback(GoodAtLoader loader, com.shizhefei.mvc.ResponseSender resultHandler) {
         this.loader = loader;
         this.resultHandler = resultHandler;
     }
 
     @Override
-    public void onBeforeRequest(aj request, int id) {
-        super.onBeforeRequest(request, id);
+    public void onBefore(Request request, int id) {
+        super.onBefore(request, id);
         // Reports an error when offline without cancelling the request.
-        if (!com.shizhefei.c.b.a(GyApplication.instance)) {
-            resultHandler.a(new Exception("无可用网络，请检查网络设置后重试"));
+        if (!com.shizhefei.utils.NetworkUtils.hasNetwork(GyApplication.instance)) {
+            resultHandler.sendError(new Exception("无可用网络，请检查网络设置后重试"));
         }
     }
 
     @Override
-    public void onError(okhttp3.g call, Exception e, int id) {
-        resultHandler.a(e);
+    public void onError(Call call, Exception e, int id) {
+        resultHandler.sendError(e);
     }
 
     @Override
@@ -38,14 +39,14 @@ class GoodAtCallback extends GsonCallback<GoodAtRoot> {
         // With null or empty content the handler gets a new GoodAtRoot instead of the response, so
         // it never receives null content from this path.
         if (response.getPageContent() != null && response.getPageContent().size() > 0) {
-            resultHandler.a(response);
+            resultHandler.sendData(response);
         } else {
-            resultHandler.a(new GoodAtRoot());
+            resultHandler.sendData(new GoodAtRoot());
         }
     }
 
     @Override
     public void onFailure(String message) {
-        resultHandler.a(new Exception(message));
+        resultHandler.sendError(new Exception(message));
     }
 }

@@ -9,7 +9,7 @@ import cn.jalmerel.hexinli.counselor.bean.home.GoodAtRoot;
  * 咨询擅长
  */
 
-public class GoodAtLoader implements com.shizhefei.a.a_2<GoodAtRoot> {
+public class GoodAtLoader implements com.shizhefei.mvc.IAsyncDataSource<GoodAtRoot> {
 
     /**
      * Replaced on each load; it is kept only as the most recent request.
@@ -22,7 +22,7 @@ public class GoodAtLoader implements com.shizhefei.a.a_2<GoodAtRoot> {
     }
 
     @Override
-    public com.shizhefei.a.w a(com.shizhefei.a.x<GoodAtRoot> resultHandler) {
+    public com.shizhefei.mvc.RequestHandle refresh(com.shizhefei.mvc.ResponseSender<GoodAtRoot> resultHandler) {
         return loadGoodAt(resultHandler);
     }
 
@@ -30,22 +30,22 @@ public class GoodAtLoader implements com.shizhefei.a.a_2<GoodAtRoot> {
      * A one-shot list, so there is no next page and no handle is returned.
      */
     @Override
-    public com.shizhefei.a.w b(com.shizhefei.a.x<GoodAtRoot> resultHandler) {
+    public com.shizhefei.mvc.RequestHandle loadMore(com.shizhefei.mvc.ResponseSender<GoodAtRoot> resultHandler) {
         return null;
     }
 
-    private com.shizhefei.a.w loadGoodAt(com.shizhefei.a.x<GoodAtRoot> resultHandler) {
+    private com.shizhefei.mvc.RequestHandle loadGoodAt(com.shizhefei.mvc.ResponseSender<GoodAtRoot> resultHandler) {
         // Sends no parameters; the classification list is fetched in a single request.
         request = new ApiRequest(true, "ZhuanJiaCenter.aspx?action=getConsultClassfy", new String[][]{});
-        com.a.a.a.a_2.e().a(request.url).b(request.body).a(activity).a().b(new GoodAtCallback(this, resultHandler));
-        return new ActivityCancelable(com.a.a.a.a_2.a(), activity);
+        com.zhy.http.okhttp.OkHttpUtils.post().url(request.url).params(request.body).tag(activity).build().execute(new GoodAtCallback(this, resultHandler));
+        return new ActivityCancelable(com.zhy.http.okhttp.OkHttpUtils.getInstance(), activity);
     }
 
     /**
      * Always false, so load-more is never offered.
      */
     @Override
-    public boolean a() {
+    public boolean hasMore() {
         return false;
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * 收入明细
  */
 
-public class IncomeDetailLoader implements com.shizhefei.a.a_2<List<IncomeDetailContent>> {
+public class IncomeDetailLoader implements com.shizhefei.mvc.IAsyncDataSource<List<IncomeDetailContent>> {
 
     private ApiRequest request;
     int pageNumber = 1;
@@ -25,7 +25,7 @@ public class IncomeDetailLoader implements com.shizhefei.a.a_2<List<IncomeDetail
     }
 
     @Override
-    public com.shizhefei.a.w a(com.shizhefei.a.x<List<IncomeDetailContent>> resultHandler) {
+    public com.shizhefei.mvc.RequestHandle refresh(com.shizhefei.mvc.ResponseSender<List<IncomeDetailContent>> resultHandler) {
         pageNumber = 1;
         return loadPage(resultHandler, pageNumber);
     }
@@ -35,21 +35,21 @@ public class IncomeDetailLoader implements com.shizhefei.a.a_2<List<IncomeDetail
      * fails.
      */
     @Override
-    public com.shizhefei.a.w b(com.shizhefei.a.x<List<IncomeDetailContent>> resultHandler) {
+    public com.shizhefei.mvc.RequestHandle loadMore(com.shizhefei.mvc.ResponseSender<List<IncomeDetailContent>> resultHandler) {
         pageNumber++;
         return loadPage(resultHandler, pageNumber);
     }
 
-    private com.shizhefei.a.w loadPage(com.shizhefei.a.x<List<IncomeDetailContent>> resultHandler, int pageNumber) {
+    private com.shizhefei.mvc.RequestHandle loadPage(com.shizhefei.mvc.ResponseSender<List<IncomeDetailContent>> resultHandler, int pageNumber) {
         // Asks for 20 per page while IncomeDetailCallback treats fewer than 10 as the end, so a
         // page of 15 still keeps hasMore true.
         request = new ApiRequest(true, "ZhuanJiaCenter.aspx?action=getProfitDetail", new String[][]{{"ViewUserId", userId + ""}, {"PageSize", 20 + ""}, {"CurPage", pageNumber + ""}});
-        com.a.a.a.a_2.e().a(request.url).b(request.body).a(activity).a().b(new IncomeDetailCallback(this, resultHandler));
-        return new ActivityCancelable(com.a.a.a.a_2.a(), activity);
+        com.zhy.http.okhttp.OkHttpUtils.post().url(request.url).params(request.body).tag(activity).build().execute(new IncomeDetailCallback(this, resultHandler));
+        return new ActivityCancelable(com.zhy.http.okhttp.OkHttpUtils.getInstance(), activity);
     }
 
     @Override
-    public boolean a() {
+    public boolean hasMore() {
         return hasMore;
     }
 }

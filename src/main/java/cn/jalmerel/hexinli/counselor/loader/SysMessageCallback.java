@@ -5,44 +5,44 @@ import cn.jalmerel.hexinli.counselor.bean.message.MessagePageContent;
 import cn.jalmerel.hexinli.counselor.bean.message.MessageRoot;
 import cn.jalmerel.hexinli.counselor.callback.GsonCallback;
 
-import com.shizhefei.a.x;
-import com.shizhefei.c.b;
+import com.shizhefei.mvc.ResponseSender;
+import com.shizhefei.utils.NetworkUtils;
 
 import java.util.ArrayList;
 
-import okhttp3.aj;
-import okhttp3.g;
+import okhttp3.Request;
+import okhttp3.Call;
 
 /**
  * Sets SysMessageDataSource.hasMore from the page length and delivers that page.
  */
 class SysMessageCallback extends GsonCallback<MessageRoot> {
     final SysMessageDataSource owner;
-    final x callback;
+    final ResponseSender callback;
 
-    SysMessageCallback(SysMessageDataSource owner,x callback) {
+    SysMessageCallback(SysMessageDataSource owner,ResponseSender callback) {
         this.owner = owner;
         this.callback = callback;
     }
 
     @Override
-    public void a(aj request, int id) {
-        super.a(request, id);
+    public void onBefore(Request request, int id) {
+        super.onBefore(request, id);
         // Reports the offline error without stopping the request.
-        if(!b.a(GyApplication.instance)){
-            callback.a(new Exception("无可用网络，请检查网络设置后重试"));
+        if(!NetworkUtils.hasNetwork(GyApplication.instance)){
+            callback.sendError(new Exception("无可用网络，请检查网络设置后重试"));
         }
     }
 
     @Override
-    public void a(g call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         // A failed load-more leaves the page number where it was, so a retry asks for that page.
         owner.pageIndex = Math.max(1, owner.pageIndex - 1);
-        callback.a(e);
+        callback.sendError(e);
     }
 
     @Override
-    public void a(MessageRoot response, int id) {
+    public void onResponse(MessageRoot response, int id) {
         // An empty or missing page ends paging and sends an empty list.
         if(response.getPageContent()!=null&&response.getPageContent().size()>0){
             // a page shorter than the page size is the last one
@@ -51,16 +51,16 @@ class SysMessageCallback extends GsonCallback<MessageRoot> {
             }else{
                 owner.hasMore = true;
             }
-            callback.a(response.getPageContent());
+            callback.sendData(response.getPageContent());
         }else{
             owner.hasMore = false;
-            callback.a(new ArrayList<MessagePageContent>());
+            callback.sendData(new ArrayList<MessagePageContent>());
         }
     }
 
     @Override
     public void onFailure(String msg) {
         owner.pageIndex = Math.max(1, owner.pageIndex - 1);
-        callback.a(new Exception(msg));
+        callback.sendError(new Exception(msg));
     }
 }

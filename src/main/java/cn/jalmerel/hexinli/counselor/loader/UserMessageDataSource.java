@@ -5,16 +5,16 @@ import android.app.Activity;
 import cn.jalmerel.hexinli.counselor.api.ApiRequest;
 import cn.jalmerel.hexinli.counselor.bean.message.UserMessagePageContent;
 
-import com.shizhefei.a.a_2;
-import com.shizhefei.a.w;
-import com.shizhefei.a.x;
+import com.shizhefei.mvc.IAsyncDataSource;
+import com.shizhefei.mvc.RequestHandle;
+import com.shizhefei.mvc.ResponseSender;
 
 import java.util.List;
 
 /**
  * Paged user messages fetched 10 at a time; UserMessageCallback sets hasMore.
  */
-public class UserMessageDataSource implements a_2<List<UserMessagePageContent>> {
+public class UserMessageDataSource implements IAsyncDataSource<List<UserMessagePageContent>> {
 
     int pageIndex = 1;
     boolean hasMore = true;
@@ -25,35 +25,35 @@ public class UserMessageDataSource implements a_2<List<UserMessagePageContent>> 
     }
 
     @Override
-    public w a(x<List<UserMessagePageContent>> callback) {
+    public RequestHandle refresh(ResponseSender<List<UserMessagePageContent>> callback) {
         pageIndex = 1;
         return loadPage(callback,pageIndex);
     }
 
     @Override
-    public w b(x<List<UserMessagePageContent>> callback) {
+    public RequestHandle loadMore(ResponseSender<List<UserMessagePageContent>> callback) {
         // The page number is increased before the request and the callback undoes that if the
         // request fails, so a retry asks for the same page.
         pageIndex++;
         return loadPage(callback,pageIndex);
     }
 
-    private w loadPage(x<List<UserMessagePageContent>> callback,int pageIndex){
+    private RequestHandle loadPage(ResponseSender<List<UserMessagePageContent>> callback,int pageIndex){
         ApiRequest request = new ApiRequest(true,
                 "OtherUserInfo.aspx?action=GetUserMessageList",
                 new String[][]{
                         {"PageSize", "10"},
                         {"CurPage", pageIndex + ""}});
-        com.a.a.a.a_2.e().a(request.url)
-                .b(request.body)
-                .a(activity)
-                .a()
-                .b(new UserMessageCallback(this,callback));
-        return new ActivityCancelable(com.a.a.a.a_2.a(), activity);
+        com.zhy.http.okhttp.OkHttpUtils.post().url(request.url)
+                .params(request.body)
+                .tag(activity)
+                .build()
+                .execute(new UserMessageCallback(this,callback));
+        return new ActivityCancelable(com.zhy.http.okhttp.OkHttpUtils.getInstance(), activity);
     }
 
     @Override
-    public boolean a() {
+    public boolean hasMore() {
         // Reflects the outcome of the most recent response.
         return hasMore;
     }

@@ -25,9 +25,9 @@ public class MailSender {
     private String toAddress;
     /**
      * Shared across calls to sendMail, so keys put here stay set for every later send on this
-     * instance.
+     * instance. Keys not put here fall back to the system properties (mail.smtp.port, say).
      */
-    Properties properties = new Properties();
+    Properties properties = new Properties(System.getProperties());
 
     /**
      * A null host is ignored, so an earlier non-null host stays in effect.
@@ -73,21 +73,21 @@ public class MailSender {
                     username, password);
             // The authenticator supplies the same username and password that are later passed to
             // connect.
-            Session session = Session.a(properties, authenticator);
+            Session session = Session.getInstance(properties, authenticator);
 
             final MimeMessage msg = new MimeMessage(session);
 
             // 设置邮件内容
             msg.setContent((Object) content, "text/plain;charset=UTF-8");
             // 设置发送标题
-            msg.c(subject);
+            msg.setSubject(subject);
 
             // 设置发送地址
-            msg.a(from);
+            msg.setFrom(from);
             // 设置接受者
-            msg.a(Message.RecipientType.TO, to);
+            msg.setRecipient(Message.RecipientType.TO, to);
 
-            msg.b();
+            msg.saveChanges();
 
             // 发送邮件
             final Transport transport = session.getTransport("smtp");
@@ -96,7 +96,7 @@ public class MailSender {
             transport.connect(host, username, password);
             Transport.send(msg);
 
-            transport.c();
+            transport.close();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (MessagingException e) {

@@ -26,23 +26,23 @@ public class MessageFragment extends Fragment {
 
     private static final String[] titles = {"系统消息", "用户消息"};
     private final View[] pages = new View[2];
-    private final com.shizhefei.a.q[] listManagers = new com.shizhefei.a.q[2];
+    private final com.shizhefei.mvc.MVCSwipeRefreshHelper[] listManagers = new com.shizhefei.mvc.MVCSwipeRefreshHelper[2];
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_message, container, false);
         for (int i = 0; i < pages.length; i++) {
             pages[i] = inflater.inflate(R.layout.fragment_message_page, container, false);
-            listManagers[i] = new com.shizhefei.a.q<>((SwipeRefreshLayout) pages[i].findViewById(R.id.swipeLayout));
+            listManagers[i] = new com.shizhefei.mvc.MVCSwipeRefreshHelper<>((SwipeRefreshLayout) pages[i].findViewById(R.id.swipeLayout));
         }
         // The adapters take the activity on top (this fragment's) for their dialogs and toasts.
-        listManagers[0].a(new SysMessageDataSource(getActivity()));
-        listManagers[0].a(new MessageAdapter(getActivity(), listManagers[0]));
-        listManagers[1].a(new UserMessageDataSource(getActivity()));
-        listManagers[1].a(new MessageListAdapter(getActivity(), listManagers[1],
+        listManagers[0].setDataSource(new SysMessageDataSource(getActivity()));
+        listManagers[0].setAdapter(new MessageAdapter(getActivity(), listManagers[0]));
+        listManagers[1].setDataSource(new UserMessageDataSource(getActivity()));
+        listManagers[1].setAdapter(new MessageListAdapter(getActivity(), listManagers[1],
                 (ListView) pages[1].findViewById(R.id.list_view)));
-        for (com.shizhefei.a.q listManager : listManagers) {
-            listManager.a();
+        for (com.shizhefei.mvc.MVCSwipeRefreshHelper listManager : listManagers) {
+            listManager.refresh();
         }
         ViewPager pager = (ViewPager) rootView.findViewById(R.id.message_pager);
         pager.setAdapter(new PageAdapter());
@@ -53,8 +53,8 @@ public class MessageFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        for (com.shizhefei.a.q listManager : listManagers) {
-            listManager.d();
+        for (com.shizhefei.mvc.MVCSwipeRefreshHelper listManager : listManagers) {
+            listManager.destory();
         }
     }
 

@@ -39,7 +39,7 @@ public class ContactUsActivity extends Activity {
   final void openQqChat() {
     GyApplication app = GyApplication.instance;
     // If this check is false, a toast is shown and no chat intent is started.
-    if (!me.shaohui.shareutil.f.a(app)) {
+    if (!me.shaohui.shareutil.ShareUtil.isQQInstalled(app)) {
       ToastUtils.show(app, "未安装QQ客户端");
       return;
     }

@@ -13,19 +13,19 @@ class FeedbackRequestCallback extends StringCallback {
     }
 
     @Override
-    public void onError(okhttp3.aj call, int id) {
-        super.onError(call, id);
+    public void onBefore(okhttp3.Request request, int id) {
+        super.onBefore(request, id);
         activity.showDefaultLoading();
     }
 
     @Override
-    public void onProgress(int progress) {
-        super.onProgress(progress);
+    public void onAfter(int id) {
+        super.onAfter(id);
         activity.dismissLoading();
     }
 
     @Override
-    public void onSuccess(String response, int id) {
+    public void onResponse(String response, int id) {
         activity.showToast("意见反馈成功，感谢您的反馈！");
         new Handler().postDelayed(new FeedbackFinishRunnable(this), 700);
     }

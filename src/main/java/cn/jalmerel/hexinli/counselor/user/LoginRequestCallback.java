@@ -18,13 +18,13 @@ class LoginRequestCallback extends GsonCallback<UserInfoRootBean> {
     }
 
     @Override
-    public void onError(okhttp3.aj call, int id) {
-        super.onError(call, id);
+    public void onBefore(okhttp3.Request request, int id) {
+        super.onBefore(request, id);
         activity.showLoading("正在登录...");
     }
 
     @Override
-    public void onSuccess(UserInfoRootBean response, int id) {
+    public void onResponse(UserInfoRootBean response, int id) {
         PreferenceUtils.setPrefString(activity.getApplicationContext(), "token", response.getContent());
         ApiRequest.AppConfig.token = response.getContent();
 

@@ -18,13 +18,13 @@ class LoginUserInfoCallback extends GsonCallback<UserAllInfoRoot> {
     }
 
     @Override
-    public void onProgress(int progress) {
-        super.onProgress(progress);
+    public void onAfter(int id) {
+        super.onAfter(id);
         activity.dismissLoading();
     }
 
     @Override
-    public void onSuccess(UserAllInfoRoot response, int id) {
+    public void onResponse(UserAllInfoRoot response, int id) {
         UserAllInfoContent content = response.getOtherContent();
         PreferenceUtils.setPrefObject(activity.getApplicationContext(), "user_info", content);
         GyApplication.instance.loadUserInfo();

@@ -20,7 +20,7 @@ class LogoutConfirmListener implements DialogHelper.OnConfirmListener {
         // The session is cleared first, so the event posted next and the login screen both see the
         // logged-out state.
         GyApplication.instance.logout();
-        org.greenrobot.eventbus.c.a().c(new Integer(1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Integer(1));
         // Login is started before the stack is cleared, so at least one activity stays alive
         // throughout.
         settingClick.activity.startActivity(new Intent(settingClick.activity.getApplicationContext(), LoginActivity.class));

@@ -22,7 +22,7 @@ public class MyBlankActivity extends BaseActivity {
 
   private SwipeRefreshLayout refreshLayout;
 
-  com.shizhefei.a.q listPager;
+  com.shizhefei.mvc.MVCSwipeRefreshHelper listPager;
   BlankAdapter adapter;
   BlankPageContent blankPage;
   View emptyView;
@@ -38,15 +38,15 @@ public class MyBlankActivity extends BaseActivity {
   }
 
   private void initPager() {
-    // The loader is set before the adapter, and a() with no arguments is called only after both
+    // The loader is set before the adapter, and refresh() is called only after both
     // are set.
-    listPager.a(new BlankNameLoader(this));
+    listPager.setDataSource(new BlankNameLoader(this));
 
     adapter = new BlankAdapter(getApplicationContext());
-    listPager.a(adapter);
+    listPager.setAdapter(adapter);
 
-    listPager.a();
-    // The listener is attached to the adapter after the first a() call.
+    listPager.refresh();
+    // The listener is attached to the adapter after the first refresh() call.
     adapter.setListener(new MyBlankLoadingListener(this));
   }
 
@@ -54,7 +54,7 @@ public class MyBlankActivity extends BaseActivity {
     emptyView = findViewById(R.id.tv_prompt);
     refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
     // listPager wraps refreshLayout, so refreshLayout must be found before this line.
-    listPager = new com.shizhefei.a.q<>(refreshLayout);
+    listPager = new com.shizhefei.mvc.MVCSwipeRefreshHelper<>(refreshLayout);
     ListView listView = (ListView) findViewById(R.id.list_view);
     listView.setOnItemClickListener(new MyBlankItemClickListener(this));
   }

@@ -11,19 +11,19 @@ class MyBlankRequestCallback extends StringCallback {
     }
 
     @Override
-    public void onError(okhttp3.aj call, int id) {
-        super.onError(call, id);
+    public void onBefore(okhttp3.Request request, int id) {
+        super.onBefore(request, id);
         activity.showDefaultLoading();
     }
 
     @Override
-    public void onProgress(int progress) {
-        super.onProgress(progress);
+    public void onAfter(int id) {
+        super.onAfter(id);
         activity.dismissLoading();
     }
 
     @Override
-    public void onSuccess(String response, int id) {
+    public void onResponse(String response, int id) {
         if (activity.listPager != null) {
             activity.listPager.refresh();
         }

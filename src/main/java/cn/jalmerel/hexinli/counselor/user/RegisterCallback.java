@@ -3,7 +3,7 @@ package cn.jalmerel.hexinli.counselor.user;
 import android.content.Intent;
 
 import cn.jalmerel.hexinli.counselor.callback.StringCallback;
-import okhttp3.aj;
+import okhttp3.Request;
 
 /**
  * Answer to the sign-up request: on success the login screen opens with the new account's phone
@@ -22,17 +22,17 @@ class RegisterCallback extends StringCallback {
     }
 
     @Override
-    public void onStart(aj request, int id) {
+    public void onBefore(Request request, int id) {
         activity.showDefaultLoading();
     }
 
     @Override
-    public void onFinish(int id) {
+    public void onAfter(int id) {
         activity.dismissLoading();
     }
 
     @Override
-    public void onSuccess(String data, int id) {
+    public void onResponse(String data, int id) {
         activity.showToast("注册成功");
         Intent intent = new Intent(activity.getApplicationContext(), LoginActivity.class);
         intent.putExtra("phone", phone);

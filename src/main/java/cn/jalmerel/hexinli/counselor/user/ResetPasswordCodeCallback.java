@@ -24,7 +24,7 @@ class ResetPasswordCodeCallback extends StringCallback {
      * @param data Json类型字符串
      */
     @Override
-    public void onSuccess(String data, int id) {
+    public void onResponse(String data, int id) {
         // Logged at error level even though the code was sent.
         Logger.error("send code succsss!");
         Gson gson = new Gson();

@@ -3,7 +3,7 @@ package cn.jalmerel.hexinli.counselor.user;
 import android.content.Intent;
 
 import cn.jalmerel.hexinli.counselor.callback.StringCallback;
-import okhttp3.aj;
+import okhttp3.Request;
 
 /**
  * 重置密码请求回调
@@ -17,18 +17,18 @@ class ResetPasswordSubmitCallback extends StringCallback {
     }
 
     @Override
-    public void onError(aj call, int id) {
-        // The loading indicator is shown on error and hidden on progress, the reverse of the usual
-        // pairing; keep the pairing in step with the activity's loading helpers.
-        super.onError(call, id);
+    public void onBefore(Request request, int id) {
+        // The loading indicator is shown in onBefore and hidden in onAfter; keep the pairing in
+        // step with the activity's loading helpers.
+        super.onBefore(request, id);
         activity.showDefaultLoading();
     }
 
     @Override
-    public void onProgress(int progress) {
-        super.onProgress(progress);
-        // Progress events hide the loading indicator, so it is dismissed once data starts
-        // arriving.
+    public void onAfter(int id) {
+        super.onAfter(id);
+        // onAfter hides the loading indicator, so it is dismissed once the request has
+        // finished.
         activity.dismissLoading();
     }
 
@@ -38,7 +38,7 @@ class ResetPasswordSubmitCallback extends StringCallback {
      * @param data Json类型字符串
      */
     @Override
-    public void onSuccess(String data, int id) {
+    public void onResponse(String data, int id) {
         // The login screen opens with the trimmed phone number as the "phone" extra; this screen
         // itself is not finished here.
         activity.showToast("\u5bc6\u7801\u91cd\u7f6e\u6210\u529f");

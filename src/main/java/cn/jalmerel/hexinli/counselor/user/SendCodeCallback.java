@@ -18,7 +18,7 @@ class SendCodeCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(String data, int id) {
+    public void onResponse(String data, int id) {
         Map map = new Gson().fromJson(data, Map.class);
         activity.showToast((String) map.get("msgbox"));
     }

@@ -6,7 +6,7 @@ import cn.jalmerel.hexinli.counselor.GyApplication;
 import cn.jalmerel.hexinli.counselor.MainActivity;
 import cn.jalmerel.hexinli.counselor.callback.StringCallback;
 import cn.jalmerel.hexinli.counselor.utils.ActivityStack;
-import okhttp3.aj;
+import okhttp3.Request;
 
 /**
  * 修改密码请求回调
@@ -20,15 +20,15 @@ class UpdatePasswordCallback extends StringCallback {
     }
 
     @Override
-    public void onError(aj call, int id) {
-        super.onError(call, id);
-        // As in the reset flow, loading is shown on error and hidden on progress.
+    public void onBefore(Request request, int id) {
+        super.onBefore(request, id);
+        // As in the reset flow, loading is shown in onBefore and hidden in onAfter.
         activity.showDefaultLoading();
     }
 
     @Override
-    public void onProgress(int progress) {
-        super.onProgress(progress);
+    public void onAfter(int id) {
+        super.onAfter(id);
         activity.dismissLoading();
     }
 
@@ -38,11 +38,11 @@ class UpdatePasswordCallback extends StringCallback {
      * @param data Json类型字符串
      */
     @Override
-    public void onSuccess(String data, int id) {
+    public void onResponse(String data, int id) {
         activity.showToast("\u5bc6\u7801\u4fee\u6539\u6210\u529f");
         // After a successful change the old session is dropped and the user must log in again.
         GyApplication.instance.logout();
-        org.greenrobot.eventbus.c.a().c(new Integer(1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Integer(1));
         // MainActivity is kept on the stack; login is then opened above it and this screen is
         // closed.
         ActivityStack.getInstance().finishAllExcept(MainActivity.class);

@@ -20,7 +20,7 @@ class UserAllInfoCallback extends GsonCallback<UserAllInfoRoot> {
     }
 
     @Override
-    public void a(UserAllInfoRoot response, int id) {
+    public void onResponse(UserAllInfoRoot response, int id) {
         UserAllInfoContent content = response.getOtherContent();
         // Stored under "user_info" and loaded back into the application right after.
         PreferenceUtils.setPrefObject(activity.getApplicationContext(), "user_info", content);
@@ -30,7 +30,7 @@ class UserAllInfoCallback extends GsonCallback<UserAllInfoRoot> {
     }
 
     @Override
-    public void a(String msg) {
+    public void onFailure(String msg) {
         Logger.log("登陆用户所有信息获取失败，" + msg);
     }
 }

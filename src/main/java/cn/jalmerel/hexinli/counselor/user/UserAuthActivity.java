@@ -117,7 +117,7 @@ public class UserAuthActivity extends TakePhotoActivity implements View.OnClickL
 
     final void loadAuthList() {
         ApiRequest request = new ApiRequest("ZhuanJiaCenter.aspx?action=authenticationList", new String[0][]);
-        com.a.a.a.a_2.e().a(request.url).b(request.params).a(this).a().b(new UserAuthCertCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(request.url).params(request.params).tag(this).build().execute(new UserAuthCertCallback(this));
     }
 
     void showAuthInfo(RenzhengInfoRoot auth) {
@@ -181,7 +181,7 @@ public class UserAuthActivity extends TakePhotoActivity implements View.OnClickL
     int selectedQualificationIndex;//初始化资质名字以后记下
     private void loadQualificationList() {
         ApiRequest request = new ApiRequest("ZhuanJiaCenter.aspx?action=getProfessionalQualifications", new String[0][]);
-        com.a.a.a.a_2.e().a(request.url).b(request.params).a(this).a().b(new UserAuthGradeCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(request.url).params(request.params).tag(this).build().execute(new UserAuthGradeCallback(this));
     }
 
 
@@ -189,7 +189,7 @@ public class UserAuthActivity extends TakePhotoActivity implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
         // Cancels requests tagged with this activity so callbacks do not reach a destroyed screen.
-        com.a.a.a.a_2.a().a(this);
+        com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag(this);
     }
 
     private void downloadImage(String url) {
@@ -213,16 +213,16 @@ public class UserAuthActivity extends TakePhotoActivity implements View.OnClickL
             Logger.debug("imageurl--------->" + url);
             Glide.with(this)
                     .load(url)
-                    .a(targetTextView.getBackground())
-                    .a(new RoundedCornersTransformation(getApplicationContext()))
-                    .c()
+                    .placeholder(targetTextView.getBackground())
+                    .transform(new RoundedCornersTransformation(getApplicationContext()))
+                    .dontAnimate()
                     .into(new UserAuthImageLoadTarget(this, boxBgView, targetTextView));
         } else if (!StringUtils.isEmptyString(compressPath)) {
             Logger.debug("compressPath--------->" + compressPath);
             Glide.with(this)
                     .load(new File(compressPath))
-                    .a(targetTextView.getBackground())
-                    .a(new RoundedCornersTransformation(getApplicationContext()))
+                    .placeholder(targetTextView.getBackground())
+                    .transform(new RoundedCornersTransformation(getApplicationContext()))
                     .into(new UserAuthBackgroundLoadTarget(this, boxBgView, targetTextView));
         }
         // The listener is reset on every call, replacing the one set in initViews with one that
@@ -303,33 +303,33 @@ public class UserAuthActivity extends TakePhotoActivity implements View.OnClickL
             ToastUtils.show(getApplicationContext(), "身份证号码格式有误");
         }else{
             ApiRequest request = new ApiRequest(true, "ZhuanJiaCenter.aspx?action=authentication", new String[0][]);
-            com.a.a.a.a.c builder = com.a.a.a.a_2.f().a(request.url).a(this);
+            com.zhy.http.okhttp.builder.PostFormBuilder builder = com.zhy.http.okhttp.OkHttpUtils.post().url(request.url).tag(this);
             if (!StringUtils.isEmptyString(qualificationCertificatePath)) {
-                builder.a("QualificationCertificate", getFileName(qualificationCertificatePath), new File(qualificationCertificatePath));
+                builder.addFile("QualificationCertificate", getFileName(qualificationCertificatePath), new File(qualificationCertificatePath));
             } else {
                 // Throws if the saved record never loaded, because authInfo is then null.
                 String picUrl = authInfo.getQualificationCertificate();
                 File file = fileCache.get(picUrl);
                 if (file != null) {
-                    builder.a("QualificationCertificate", getFileName(picUrl), file);
+                    builder.addFile("QualificationCertificate", getFileName(picUrl), file);
                 }
             }
             if (!StringUtils.isEmptyString(idCardPhoto1Path)) {
-                builder.a("IdCardPhoto1", getFileName(idCardPhoto1Path), new File(idCardPhoto1Path));
+                builder.addFile("IdCardPhoto1", getFileName(idCardPhoto1Path), new File(idCardPhoto1Path));
             } else {
                 String picUrl = authInfo.getIdCardPhoto1();
                 File file = fileCache.get(picUrl);
                 if (file != null) {
-                    builder.a("IdCardPhoto1", getFileName(picUrl), file);
+                    builder.addFile("IdCardPhoto1", getFileName(picUrl), file);
                 }
             }
             if (!StringUtils.isEmptyString(idCardPhoto2Path)) {
-                builder.a("IdCardPhoto2", getFileName(idCardPhoto2Path), new File(idCardPhoto2Path));
+                builder.addFile("IdCardPhoto2", getFileName(idCardPhoto2Path), new File(idCardPhoto2Path));
             } else {
                 String picUrl = authInfo.getIdCardPhoto2();
                 File file = fileCache.get(picUrl);
                 if (file != null) {
-                    builder.a("IdCardPhoto2", getFileName(picUrl), file);
+                    builder.addFile("IdCardPhoto2", getFileName(picUrl), file);
                 }
             }
             // Anything but the male button is sent as 2, matching the 1/2 coding used on load.
@@ -350,7 +350,7 @@ public class UserAuthActivity extends TakePhotoActivity implements View.OnClickL
             params.put("IdCardNum", idCardNumEdit.getText().toString());
             //资格证编号
             params.put("CertificateNo", certificateNoEdit.getText().toString());
-            builder.a(params).a().b(new UserAuthSendCodeCallback(this));
+            builder.params(params).build().execute(new UserAuthSendCodeCallback(this));
         }
     }
 
@@ -360,7 +360,7 @@ public class UserAuthActivity extends TakePhotoActivity implements View.OnClickL
     public void refreshUserInfo() {
         Logger.debug("do start update user info...");
         ApiRequest request = new ApiRequest(true, "SelfUserInfo.aspx?action=getUserAllinfo", new String[0][]);
-        com.a.a.a.a_2.e().a(request.url).b(request.params).a(this).a().b(new UserAuthInfoCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(request.url).params(request.params).tag(this).build().execute(new UserAuthInfoCallback(this));
     }
 
     /**
@@ -369,7 +369,7 @@ public class UserAuthActivity extends TakePhotoActivity implements View.OnClickL
     protected void showLoading(String text) {
         // Without a network the dialog is not created; hideLoading then closes any earlier dialog,
         // or does nothing.
-        if(!com.shizhefei.c.b.a(getApplicationContext())){
+        if(!com.shizhefei.utils.NetworkUtils.hasNetwork(getApplicationContext())){
             ToastUtils.show(getApplicationContext(),getResources().getString(R.string.no_network));
             return;
         }
@@ -439,8 +439,8 @@ public class UserAuthActivity extends TakePhotoActivity implements View.OnClickL
     @Override
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
-        compressPath = result.b().getCompressPath();
-        originalPath = result.b().getOriginalPath();
+        compressPath = result.getImage().getCompressPath();
+        originalPath = result.getImage().getOriginalPath();
         // The path goes to the field chosen by photoTarget; the handler then gets the same value
         // as its message.
         if (photoTarget == 0) {

@@ -3,11 +3,11 @@ package cn.jalmerel.hexinli.counselor.user;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.a.b;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-class UserAuthBackgroundLoadTarget extends g<b> {
+class UserAuthBackgroundLoadTarget extends SimpleTarget<GlideDrawable> {
     final View view;
     final TextView textView;
     final UserAuthActivity activity;
@@ -19,7 +19,7 @@ class UserAuthBackgroundLoadTarget extends g<b> {
     }
 
     @Override
-    public void a(b resource, c<? super b> glideAnimation) {
+    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
         // Same handling as UserAuthImageLoadTarget: set the background, hide the text, then report
         // the view id.
         view.setBackgroundDrawable(resource);

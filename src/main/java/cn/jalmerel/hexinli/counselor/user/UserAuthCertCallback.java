@@ -16,7 +16,7 @@ class UserAuthCertCallback extends GsonCallback<RenzhengInfoRoot> {
     }
 
     @Override
-    public void onSuccess(RenzhengInfoRoot data, int id) {
+    public void onResponse(RenzhengInfoRoot data, int id) {
         // The activity renders the current certification state from this response.
         activity.showAuthInfo(data);
     }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import cn.jalmerel.hexinli.counselor.bean.user.GradeRoot;
 import cn.jalmerel.hexinli.counselor.callback.GsonCallback;
 import cn.jalmerel.hexinli.counselor.utils.ToastUtils;
-import okhttp3.aj;
+import okhttp3.Request;
 
 /**
  * 获取初始化资质等级回调
@@ -14,7 +14,7 @@ class UserAuthGradeCallback extends GsonCallback<GradeRoot> {
 
     final UserAuthActivity activity;
     /**
-     * Set once any progress arrives, so the delayed task knows not to show loading.
+     * Set once onAfter runs, so the delayed task knows not to show loading.
      */
     boolean loaded = false;
 
@@ -23,16 +23,16 @@ class UserAuthGradeCallback extends GsonCallback<GradeRoot> {
     }
 
     @Override
-    public void onError(aj call, int id) {
-        super.onError(call, id);
-        // The loading indicator appears only if nothing has arrived within 300 ms, which avoids a
-        // flicker on fast errors.
+    public void onBefore(Request request, int id) {
+        super.onBefore(request, id);
+        // The loading indicator appears only if the request has not finished within 300 ms, which
+        // avoids a flicker on fast answers.
         new Handler().postDelayed(new UserAuthGradeRetryTask(this), 300);
     }
 
     @Override
-    public void onProgress(int progress) {
-        super.onProgress(progress);
+    public void onAfter(int id) {
+        super.onAfter(id);
         loaded = true;
         activity.hideLoading();
     }
@@ -43,7 +43,7 @@ class UserAuthGradeCallback extends GsonCallback<GradeRoot> {
      * @param data Json类型字符串
      */
     @Override
-    public void onSuccess(GradeRoot data, int id) {
+    public void onResponse(GradeRoot data, int id) {
         activity.qualificationList = data.getPageContent();
         // An empty or null list leaves gradeNames unset, so the grade picker has nothing to index.
         if (activity.qualificationList != null && activity.qualificationList.size() > 0) {

@@ -3,11 +3,11 @@ package cn.jalmerel.hexinli.counselor.user;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.a.b;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-class UserAuthImageLoadTarget extends g<b> {
+class UserAuthImageLoadTarget extends SimpleTarget<GlideDrawable> {
 
     final View view;
     final TextView textView;
@@ -20,7 +20,7 @@ class UserAuthImageLoadTarget extends g<b> {
     }
 
     @Override
-    public void a(b resource, c<? super b> glideAnimation) {
+    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
         // The image is set as the background, and the placeholder text is hidden, not removed.
         view.setBackgroundDrawable(resource);
         textView.setVisibility(View.INVISIBLE);

@@ -1,6 +1,6 @@
 package cn.jalmerel.hexinli.counselor.user;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.concurrent.ExecutionException;
@@ -19,9 +19,9 @@ class UserAuthImagePreloadTask implements Runnable {
     public void run() {
         try {
             // This blocks until the file is ready, so it must run off the main thread.
-            File imageFile = f_2.b(activity.getApplicationContext())
-                    .a(imageUrl)
-                    .c(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            File imageFile = Glide.with(activity.getApplicationContext())
+                    .load(imageUrl)
+                    .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
             // The file is cached by URL; it is not stored if the load failed.
             activity.fileCache.put(imageUrl, imageFile);

@@ -16,13 +16,13 @@ class UserAuthInfoCallback extends GsonCallback<UserAllInfoRoot> {
     }
 
     @Override
-    public void onSuccess(UserAllInfoRoot data, int id) {
+    public void onResponse(UserAllInfoRoot data, int id) {
         UserAllInfoContent content = data.getOtherContent();
         // The cached user info is written before the app reloads it, and the event is posted after
         // both steps.
         PreferenceUtils.setPrefObject(activity.getApplicationContext(), "user_info", content);
         GyApplication.instance.loadUserInfo();
-        org.greenrobot.eventbus.c.a().c(new Integer(1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Integer(1));
     }
 
     @Override

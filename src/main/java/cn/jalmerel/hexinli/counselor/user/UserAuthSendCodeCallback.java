@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import cn.jalmerel.hexinli.counselor.callback.StringCallback;
 import cn.jalmerel.hexinli.counselor.utils.DialogHelper;
 import cn.jalmerel.hexinli.counselor.utils.ToastUtils;
-import okhttp3.aj;
+import okhttp3.Request;
 
 class UserAuthSendCodeCallback extends StringCallback {
 
@@ -18,18 +18,18 @@ class UserAuthSendCodeCallback extends StringCallback {
     }
 
     @Override
-    public void onError(aj call, int id) {
-        // Unlike the other callbacks, this does not call super.
+    public void onBefore(Request request, int id) {
+        // Unlike the other callbacks, this does not request super.
         activity.showDefaultLoading();
     }
 
     @Override
-    public void onProgress(int progress) {
+    public void onAfter(int id) {
         activity.hideLoading();
     }
 
     @Override
-    public void onSuccess(String data, int id) {
+    public void onResponse(String data, int id) {
         // The user info is refreshed before the result dialog appears.
         activity.refreshUserInfo();
         Gson gson = new Gson();

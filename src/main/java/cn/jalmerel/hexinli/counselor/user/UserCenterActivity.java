@@ -19,11 +19,14 @@ import cn.jalmerel.hexinli.counselor.views.ObservableScrollView;
 import cn.jalmerel.hexinli.counselor.views.flowlayout.TagFlowLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.Arrays;
 import java.util.List;
 
 import jaydenxiao.com.expandabletextview.ExpandableTextView;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Shows the signed-in counselor's public profile: header, stats, personal details, introduction
@@ -31,7 +34,7 @@ import jaydenxiao.com.expandabletextview.ExpandableTextView;
  */
 public class UserCenterActivity extends BaseActivity {
 
-    private com.shizhefei.a.g pageLoader;
+    private com.shizhefei.mvc.MVCHelper pageLoader;
 
     /**
      * title bar
@@ -160,15 +163,15 @@ public class UserCenterActivity extends BaseActivity {
     private void bindHeaderAndBasics(CounselorDetailInfoContent content) {
         Glide.with(this)
                 .load(content.getUserPhotoBig())
-                .a(R.drawable.default_image_dark_bg)
-                .a(new a.a.a.a.a_2(getApplicationContext(), 90), new com.bumptech.glide.load.resource.bitmap.e(getApplicationContext()))
+                .placeholder(R.drawable.default_image_dark_bg)
+                .transform(new BlurTransformation(getApplicationContext(), 90), new CenterCrop(getApplicationContext()))
                 .into(headerBg);
 
         //头像
         Glide.with(this)
                 .load(content.getUserPhotoSmall())
-                .a(userHeaderLogo.getDrawable())//默认图
-                .a(new CircleCropTransformation(getApplicationContext()))
+                .placeholder(userHeaderLogo.getDrawable())//默认图
+                .transform(new CircleCropTransformation(getApplicationContext()))
                 .into(userHeaderLogo);
         userNameText.setText(StringUtils.isEmptyString(content.getShowUserName()) ? "和心理咨询师" : content.getShowUserName());
         userIdText.setText("ID: " + content.getUserZXID());
@@ -208,10 +211,10 @@ public class UserCenterActivity extends BaseActivity {
     private void loadUserInfo() {
         // Needs a signed-in user; a null user from the application throws here.
         UserAllInfoContent user = GyApplication.instance.getUserInfo();
-        pageLoader.a(new CounselorDetailLoader(this, user.getUserId()));
-        pageLoader.a(new UserCenterDataHolder(this));
+        pageLoader.setDataSource(new CounselorDetailLoader(this, user.getUserId()));
+        pageLoader.setAdapter(new UserCenterDataHolder(this));
         // Starts loading after the data source and the view holder are both set.
-        pageLoader.a();
+        pageLoader.refresh();
     }
 
     private void initTitleBar() {
@@ -230,7 +233,7 @@ public class UserCenterActivity extends BaseActivity {
     private void initViews() {
         scrollView = (ObservableScrollView) findViewById(R.id.scrollView);
         // The loader is created with the scroll view, so initViews must run before loadUserInfo.
-        pageLoader = new com.shizhefei.a.p<>(scrollView);
+        pageLoader = new com.shizhefei.mvc.MVCNormalHelper<>(scrollView);
         userHeaderLogo = (ImageView) findViewById(R.id.user_header_logo);
         headerBg = (ImageView) findViewById(R.id.header_container_bg);
         renzhengLogo = findViewById(R.id.iv_renzheng_logo);
@@ -261,7 +264,7 @@ public class UserCenterActivity extends BaseActivity {
         super.onDestroy();
         if (pageLoader != null) {
             // Releases the loader so no load finishes after the activity is gone.
-            pageLoader.d();
+            pageLoader.destory();
         }
     }
 

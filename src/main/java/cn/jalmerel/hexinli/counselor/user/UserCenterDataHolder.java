@@ -2,9 +2,9 @@ package cn.jalmerel.hexinli.counselor.user;
 
 import cn.jalmerel.hexinli.counselor.bean.home.CounselorDetailInfoRoot;
 
-import com.shizhefei.a.b_2;
+import com.shizhefei.mvc.IDataAdapter;
 
-class UserCenterDataHolder implements b_2 {
+class UserCenterDataHolder implements IDataAdapter {
 
     CounselorDetailInfoRoot info;
     final UserCenterActivity activity;

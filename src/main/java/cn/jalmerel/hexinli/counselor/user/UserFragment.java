@@ -106,7 +106,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
         }
         userName.setText(StringUtils.isEmptyString(userInfo.getShowUserName()) ? "咨询师" : userInfo.getShowUserName());
         userZxid.setText("咨询师号：" + userInfo.getUserZXID());
-        Glide.with(this).load(userInfo.getUserPhotoSmall()).a(R.drawable.my_default_avatar_icon)
+        Glide.with(this).load(userInfo.getUserPhotoSmall()).placeholder(R.drawable.my_default_avatar_icon)
                 .transform(new CircleCropTransformation(getContext())).into(userPhoto);
         String[] states = {"未认证", "审核中", "审核未通过", "已认证"};
         int state = userInfo.getAuditState();
@@ -157,7 +157,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
             ToastUtils.show(getActivity(), "您还没有上传语音简介");
             return;
         }
-        com.a.a.a.a_2.e().a(path).a((Object) "DownloadFileTag").a().b(new UserFragmentAudioDownloadCallback(this,
+        com.zhy.http.okhttp.OkHttpUtils.post().url(path).tag("DownloadFileTag").build().execute(new UserFragmentAudioDownloadCallback(this,
                 getActivity().getExternalCacheDir().getAbsolutePath(), path.substring(path.lastIndexOf('/') + 1)));
         // The callback has opened the dialog by now; closing it cancels the download.
         downloadDialog.setOnDimissListener(new UserFragmentDownloadDismissListener(this));
@@ -218,8 +218,8 @@ public class UserFragment extends Fragment implements View.OnClickListener {
         }
         audioUrl = file.getAbsolutePath();
         ApiRequest request = new ApiRequest(true, "ZhuanJiaCenter.aspx?action=uploadVoice", new String[0][]);
-        com.a.a.a.a_2.f().a(request.url).b(request.body).a("VoiceFile", file.getName(), file)
-                .a((Object) "UploadFileTag").a().b(new UserFragmentUploadCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(request.url).params(request.body).addFile("VoiceFile", file.getName(), file)
+                .tag("UploadFileTag").build().execute(new UserFragmentUploadCallback(this));
         // The callback has opened the dialog by now; closing it cancels the upload.
         uploadDialog.setOnDimissListener(new UserFragmentUploadDismissListener(this));
     }

@@ -8,12 +8,12 @@ import cn.jalmerel.hexinli.counselor.utils.Logger;
 
 import java.io.File;
 
-import okhttp3.aj;
+import okhttp3.Request;
 
 /**
  * Progress callbacks for the audio download that then opens the file in a player.
  */
-class UserFragmentAudioDownloadCallback extends com.a.a.a.b.c {
+class UserFragmentAudioDownloadCallback extends com.zhy.http.okhttp.callback.FileCallBack {
     final UserFragment fragment;
     /**
      * Kept as a field so the dialog opens with the last text shown.
@@ -26,32 +26,31 @@ class UserFragmentAudioDownloadCallback extends com.a.a.a.b.c {
     }
 
     @Override
-    public void a(aj request, int id) {
-        super.a(request, id);
+    public void onBefore(Request request, int id) {
+        super.onBefore(request, id);
         // The dialog is stored on the fragment so progress updates and dismissal can reach it.
         fragment.downloadDialog = ((BaseActivity) fragment.getActivity())
                 .showLoadingDialog(loadingText);
     }
 
     @Override
-    public void a(int id) {
-        super.a(id);
+    public void onAfter(int id) {
+        super.onAfter(id);
         ((BaseActivity) fragment.getActivity()).hideLoading();
     }
 
-    @Override
-    public void a(String errorMessage) {
+    public void onFailure(String errorMessage) {
 
     }
 
     @Override
-    public void a(File response, int id) {
+    public void onResponse(File response, int id) {
 
     }
 
     @Override
-    public void a(float progress, long total, int id) {
-        super.a(progress, total, id);
+    public void inProgress(float progress, long total, int id) {
+        super.inProgress(progress, total, id);
         // Progress is a fraction; 0.07 becomes 7 and 1.0 becomes 100.
         int p = (int) (progress * 100);
         Logger.log("下载进度-------------->" + p);
@@ -70,8 +69,8 @@ class UserFragmentAudioDownloadCallback extends com.a.a.a.b.c {
     }
 
     @Override
-    public void b(File response, int id) {
-        super.b(response, id);
+    public void onDownloaded(File response, int id) {
+        super.onDownloaded(response, id);
         fragment.audioUrl = "file:///" + response.getAbsolutePath();
         Logger.log("onResponse :" + fragment.audioUrl);
         Intent intent = new Intent();

@@ -3,7 +3,7 @@ package cn.jalmerel.hexinli.counselor.user;
 import cn.jalmerel.hexinli.counselor.utils.Logger;
 import cn.jalmerel.hexinli.counselor.views.androidloadingdialog.LoadingDialog;
 
-import com.a.a.a.a_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * Dismissing the download dialog cancels the request sent under the tag "DownloadFileTag".
@@ -19,6 +19,6 @@ class UserFragmentDownloadDismissListener implements LoadingDialog.OnDimissListe
     public void onDimiss() {
         Logger.log("dialog dimiss. do cancel download request");
         // The tag must match the one the download request was sent with, or nothing is cancelled.
-        a_2.a().a("DownloadFileTag");
+        OkHttpUtils.getInstance().cancelTag("DownloadFileTag");
     }
 }

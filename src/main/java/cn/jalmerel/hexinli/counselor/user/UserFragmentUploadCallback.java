@@ -7,8 +7,8 @@ import cn.jalmerel.hexinli.counselor.utils.ToastUtils;
 
 import java.net.SocketException;
 
-import okhttp3.aj;
-import okhttp3.g;
+import okhttp3.Call;
+import okhttp3.Request;
 
 /**
  * Upload callback that shows percentage progress and refreshes the user info on success.
@@ -22,15 +22,15 @@ class UserFragmentUploadCallback extends StringCallback {
     }
 
     @Override
-    public void a(aj request, int id) {
-        super.a(request, id);
+    public void onBefore(Request request, int id) {
+        super.onBefore(request, id);
 
         fragment.uploadDialog = ((BaseActivity) fragment.getActivity())
                 .showLoadingDialog(uploadText);
     }
 
     @Override
-    public void a(g call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         // Only socket errors produce a toast; other exceptions pass silently here.
         if (e instanceof SocketException) {
             ToastUtils.show(fragment.getActivity(), "文件上传超时！");
@@ -38,8 +38,8 @@ class UserFragmentUploadCallback extends StringCallback {
     }
 
     @Override
-    public void a(float progress, long total, int id) {
-        super.a(progress, total, id);
+    public void inProgress(float progress, long total, int id) {
+        super.inProgress(progress, total, id);
         int p = (int) (progress * 100);
         Logger.log("上传进度------------------> " + p);
 
@@ -57,7 +57,7 @@ class UserFragmentUploadCallback extends StringCallback {
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         ToastUtils.show(fragment.getActivity(), "上传成功");
         ((BaseActivity) fragment.getActivity()).updateUserInfo();
         // The audio URL is cleared so the next upload does not reuse the sent file.
@@ -65,14 +65,14 @@ class UserFragmentUploadCallback extends StringCallback {
     }
 
     @Override
-    public void a(int id) {
+    public void onAfter(int id) {
         // 完成的时候调用
-        super.a(id);
+        super.onAfter(id);
         ((BaseActivity) fragment.getActivity()).hideLoading();
     }
 
     @Override
-    public void a(String msg) {
+    public void onFailure(String msg) {
         ToastUtils.show(fragment.getActivity(), msg);
     }
 }

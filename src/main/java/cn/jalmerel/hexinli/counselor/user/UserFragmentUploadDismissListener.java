@@ -3,7 +3,7 @@ package cn.jalmerel.hexinli.counselor.user;
 import cn.jalmerel.hexinli.counselor.utils.Logger;
 import cn.jalmerel.hexinli.counselor.views.androidloadingdialog.LoadingDialog;
 
-import com.a.a.a.a_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * Dismissing the upload dialog cancels the request sent under the tag "UploadFileTag".
@@ -19,6 +19,6 @@ class UserFragmentUploadDismissListener implements LoadingDialog.OnDimissListene
     public void onDimiss() {
         Logger.log("dialog dimiss. do cancel upload request");
         // The tag must match the upload request's tag for the cancel to take effect.
-        a_2.a().a("UploadFileTag");
+        OkHttpUtils.getInstance().cancelTag("UploadFileTag");
     }
 }

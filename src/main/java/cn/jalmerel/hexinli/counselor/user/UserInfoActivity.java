@@ -19,8 +19,8 @@ import cn.jalmerel.hexinli.counselor.base.BaseActivity;
 import cn.jalmerel.hexinli.counselor.bean.user.UserAllInfoContent;
 import cn.jalmerel.hexinli.counselor.utils.AvatarTransformation;
 import cn.jalmerel.hexinli.counselor.views.BottomListDialog;
-import cn.qqtheme.framework.a.a_2;
-import cn.qqtheme.framework.a.e;
+import cn.qqtheme.framework.picker.AddressPicker;
+import cn.qqtheme.framework.picker.DatePicker;
 import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.Province;
 
@@ -96,8 +96,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         }
 
         UserAllInfoContent userInfo = GyApplication.instance.getUserInfo();
-        Glide.with(this).load(userInfo.getUserPhotoSmall()).a(R.drawable.my_default_avatar_icon)
-                .a(new AvatarTransformation(GyApplication.instance)).into(avatarImage);
+        Glide.with(this).load(userInfo.getUserPhotoSmall()).placeholder(R.drawable.my_default_avatar_icon)
+                .transform(new AvatarTransformation(GyApplication.instance)).into(avatarImage);
         if (userInfo.getUserSex() == 1 || userInfo.getUserSex() == 2) {
             genderText.setText(genderOptions[userInfo.getUserSex() - 1]);
         }
@@ -122,14 +122,14 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 showMenu(educationOptions, new UserInfoSecondOptionListener(this));
                 break;
             case R.id.ll_birthday:
-                e datePicker = new e(this);
-                datePicker.a(datePicker.a() + "-" + datePicker.b() + "-" + datePicker.c());
+                DatePicker datePicker = new DatePicker(this);
+                datePicker.setTitleText(datePicker.getSelectedYear() + "-" + datePicker.getSelectedMonth() + "-" + datePicker.getSelectedDay());
                 datePicker.setOnWheelListener(new UserInfoAddressPickerListener(this, datePicker));
                 datePicker.setOnDatePickListener(new UserInfoDateSelectListener(this));
                 datePicker.show();
                 break;
             case R.id.ll_address:
-                a_2 addressPicker = new a_2(this);
+                AddressPicker addressPicker = new AddressPicker(this);
                 addressPicker.setOnAddressPickListener(new UserInfoCityPickerListener(this));
                 addressPicker.show();
                 break;
@@ -253,12 +253,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             request.body.put("CityId", city.getAreaId());
             request.body.put("CityName", addressText.getText().toString());
         }
-        com.a.a.a.a.c builder = com.a.a.a.a_2.f().a(request.url).b(request.body);
+        com.zhy.http.okhttp.builder.PostFormBuilder builder = com.zhy.http.okhttp.OkHttpUtils.post().url(request.url).params(request.body);
         if (photoPath != null) {
             File photo = new File(photoPath);
-            builder.a("UserPhoto", photo.getName(), photo);
+            builder.addFile("UserPhoto", photo.getName(), photo);
         }
-        builder.a().b(new UserInfoSubmitCallback(this));
+        builder.build().execute(new UserInfoSubmitCallback(this));
     }
 
     /**
@@ -266,6 +266,6 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
      */
     void fetchUserInfo() {
         ApiRequest request = new ApiRequest(true, "SelfUserInfo.aspx?action=getUserAllinfo", new String[0][]);
-        com.a.a.a.a_2.e().a(request.url).b(request.body).a().b(new UserAllInfoCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.post().url(request.url).params(request.body).build().execute(new UserAllInfoCallback(this));
     }
 }

@@ -1,33 +1,33 @@
 package cn.jalmerel.hexinli.counselor.user;
 
-import cn.qqtheme.framework.a.e;
+import cn.qqtheme.framework.picker.DatePicker;
 
 /**
  * Keeps the picker's title in sync with the three selected wheel values.
  */
-class UserInfoAddressPickerListener implements e.c {
+class UserInfoAddressPickerListener implements DatePicker.OnWheelListener {
     final UserInfoActivity activity;
-    final e picker;
+    final DatePicker picker;
 
-    UserInfoAddressPickerListener(UserInfoActivity activity, e picker) {
+    UserInfoAddressPickerListener(UserInfoActivity activity, DatePicker picker) {
         this.activity = activity;
         this.picker = picker;
     }
 
     @Override
-    public void a(int index, String picked) {
+    public void onYearWheeled(int index, String picked) {
         // Each wheel change replaces its own slot and keeps the other two, for example
         // "2000-05-12" becoming "2001-05-12".
-        picker.a(picked + "-" + picker.b() + "-" + picker.c());
+        picker.setTitleText(picked + "-" + picker.getSelectedMonth() + "-" + picker.getSelectedDay());
     }
 
     @Override
-    public void b(int index, String picked) {
-        picker.a(picker.a() + "-" + picked + "-" + picker.c());
+    public void onMonthWheeled(int index, String picked) {
+        picker.setTitleText(picker.getSelectedYear() + "-" + picked + "-" + picker.getSelectedDay());
     }
 
     @Override
-    public void c(int index, String picked) {
-        picker.a(picker.a() + "-" + picker.b() + "-" + picked);
+    public void onDayWheeled(int index, String picked) {
+        picker.setTitleText(picker.getSelectedYear() + "-" + picker.getSelectedMonth() + "-" + picked);
     }
 }

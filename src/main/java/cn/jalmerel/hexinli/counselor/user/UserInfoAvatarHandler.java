@@ -29,8 +29,8 @@ class UserInfoAvatarHandler extends Handler {
                 File file = new File(activity.photoPath);
                 // The default avatar icon is used until the file loads or if it cannot be loaded.
                 Glide.with(activity)
-                        .load(file).a(R.drawable.my_default_avatar_icon)
-                        .a(new AvatarTransformation(GyApplication.instance))
+                        .load(file).placeholder(R.drawable.my_default_avatar_icon)
+                        .transform(new AvatarTransformation(GyApplication.instance))
                         .into(activity.avatarImage);
                 break;
             }

@@ -1,7 +1,7 @@
 package cn.jalmerel.hexinli.counselor.user;
 
 import cn.jalmerel.hexinli.counselor.utils.Logger;
-import cn.qqtheme.framework.a.a_2;
+import cn.qqtheme.framework.picker.AddressPicker;
 import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.County;
 import cn.qqtheme.framework.entity.Province;
@@ -9,7 +9,7 @@ import cn.qqtheme.framework.entity.Province;
 /**
  * Stores the chosen province and city; the county is only logged.
  */
-class UserInfoCityPickerListener implements a_2.b {
+class UserInfoCityPickerListener implements AddressPicker.OnAddressPickListener {
     final UserInfoActivity activity;
 
     UserInfoCityPickerListener(UserInfoActivity activity) {
@@ -17,7 +17,7 @@ class UserInfoCityPickerListener implements a_2.b {
     }
 
     @Override
-    public void a(Province province, City city, County county) {
+    public void onAddressPicked(Province province, City city, County county) {
         activity.province = province;
         activity.city = city;
         Logger.log("province : " + province + ", city: " + city + ", county: " + county);

@@ -1,8 +1,8 @@
 package cn.jalmerel.hexinli.counselor.user;
 
-import cn.qqtheme.framework.a.e;
+import cn.qqtheme.framework.picker.DatePicker;
 
-class UserInfoDateSelectListener implements e.d {
+class UserInfoDateSelectListener implements DatePicker.OnYearMonthDayPickListener {
     final UserInfoActivity activity;
 
     UserInfoDateSelectListener(UserInfoActivity activity) {
@@ -10,7 +10,7 @@ class UserInfoDateSelectListener implements e.d {
     }
 
     @Override
-    public void a(String year, String month, String day) {
+    public void onDatePicked(String year, String month, String day) {
         // Joins the parts as year-month-day, for example "1990-05-12", formatted as the picker
         // gives them.
         activity.birthdayText.setText(year + "-" + month + "-" + day);

@@ -7,8 +7,8 @@ import cn.jalmerel.hexinli.counselor.callback.GsonCallback;
 
 import java.net.SocketTimeoutException;
 
-import okhttp3.aj;
-import okhttp3.g;
+import okhttp3.Call;
+import okhttp3.Request;
 
 /**
  * Saves the user info, then reloads it and closes the screen.
@@ -21,19 +21,19 @@ class UserInfoSubmitCallback extends GsonCallback<UserInfoRootBean> {
     }
 
     @Override
-    public void a(aj request, int id) {
-        super.a(request, id);
+    public void onBefore(Request request, int id) {
+        super.onBefore(request, id);
         activity.showSavingDialog();
     }
 
     @Override
-    public void a(int id) {
-        super.a(id);
+    public void onAfter(int id) {
+        super.onAfter(id);
         activity.hideLoading();
     }
 
     @Override
-    public void a(g call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         // Exact class match: only SocketTimeoutException shows a toast, not its subclasses.
         if (SocketTimeoutException.class.equals(e.getClass())) {
             activity.showToast("网络连接超时！");
@@ -41,7 +41,7 @@ class UserInfoSubmitCallback extends GsonCallback<UserInfoRootBean> {
     }
 
     @Override
-    public void a(UserInfoRootBean response, int id) {
+    public void onResponse(UserInfoRootBean response, int id) {
         // The info is fetched again so the stored profile reflects the saved values.
         activity.fetchUserInfo();
         // The 700 ms delay leaves time for the save result to be seen before the screen closes.
@@ -49,7 +49,7 @@ class UserInfoSubmitCallback extends GsonCallback<UserInfoRootBean> {
     }
 
     @Override
-    public void a(String msg) {
+    public void onFailure(String msg) {
         activity.showToast(msg);
     }
 }

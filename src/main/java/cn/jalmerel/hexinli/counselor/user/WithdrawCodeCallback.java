@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import java.net.SocketTimeoutException;
 import java.util.Map;
 
-import okhttp3.g;
+import okhttp3.Call;
 
 /**
  * Requests a verification code and shows the server's "msgbox" text.
@@ -21,7 +21,7 @@ class WithdrawCodeCallback extends StringCallback {
     }
 
     @Override
-    public void a(g call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         // Exact class match: only SocketTimeoutException shows a toast.
         if (SocketTimeoutException.class.equals(e.getClass())) {
             activity.showToast("网络连接超时！");
@@ -29,7 +29,7 @@ class WithdrawCodeCallback extends StringCallback {
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         Logger.log("send code succsss!");
         Gson gson = new Gson();
         // Reads the JSON reply as a map; only the "msgbox" entry is used.
@@ -39,7 +39,7 @@ class WithdrawCodeCallback extends StringCallback {
     }
 
     @Override
-    public void a(String msg) {
+    public void onFailure(String msg) {
         activity.showToast(msg);
     }
 }

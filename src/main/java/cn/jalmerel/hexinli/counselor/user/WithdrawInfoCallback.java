@@ -7,7 +7,7 @@ import cn.jalmerel.hexinli.counselor.bean.user.GetWithDrawInfoRoot;
 import cn.jalmerel.hexinli.counselor.callback.GsonCallback;
 import cn.jalmerel.hexinli.counselor.utils.Logger;
 
-import okhttp3.aj;
+import okhttp3.Request;
 
 /**
  * Loads saved withdrawal details; shows a loading dialog only if the fetch takes over 300 ms.
@@ -24,21 +24,21 @@ class WithdrawInfoCallback extends GsonCallback<GetWithDrawInfoRoot> {
     }
 
     @Override
-    public void a(aj request, int id) {
-        super.a(request, id);
+    public void onBefore(Request request, int id) {
+        super.onBefore(request, id);
         // A reply within 300 ms never shows the dialog.
         new Handler().postDelayed(new WithdrawInfoTimeoutRunnable(this), 300L);
     }
 
     @Override
-    public void a(int id) {
-        super.a(id);
+    public void onAfter(int id) {
+        super.onAfter(id);
         fetchDone = true;
         activity.hideLoading();
     }
 
     @Override
-    public void a(GetWithDrawInfoRoot response, int id) {
+    public void onResponse(GetWithDrawInfoRoot response, int id) {
         // A missing response or content leaves the fields as they were.
         if (response != null && response.getOtherContent() != null) {
             GetWithDrawInfoContent content = response.getOtherContent();
@@ -54,7 +54,7 @@ class WithdrawInfoCallback extends GsonCallback<GetWithDrawInfoRoot> {
     }
 
     @Override
-    public void a(String msg) {
+    public void onFailure(String msg) {
         activity.showToast(msg);
     }
 }

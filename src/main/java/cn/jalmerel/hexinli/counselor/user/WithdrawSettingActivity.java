@@ -53,9 +53,9 @@ public class WithdrawSettingActivity extends BaseActivity implements View.OnClic
         send("ZhuanJiaCenter.aspx?action=getWithdrawSet", new String[0][], new WithdrawInfoCallback(this));
     }
 
-    private void send(String path, String[][] pairs, com.a.a.a.b.a_2<?> callback) {
+    private void send(String path, String[][] pairs, com.zhy.http.okhttp.callback.Callback<?> callback) {
         ApiRequest request = new ApiRequest(path, pairs);
-        com.a.a.a.a_2.e().a(request.url).b(request.body).a(this).a().b(callback);
+        com.zhy.http.okhttp.OkHttpUtils.post().url(request.url).params(request.body).tag(this).build().execute(callback);
     }
 
     /**
@@ -91,6 +91,6 @@ public class WithdrawSettingActivity extends BaseActivity implements View.OnClic
     protected void onDestroy() {
         super.onDestroy();
         countDown.cancel();
-        com.a.a.a.a_2.a().a(this);
+        com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag(this);
     }
 }

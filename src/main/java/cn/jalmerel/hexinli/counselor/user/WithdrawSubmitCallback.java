@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
 
-import okhttp3.aj;
+import okhttp3.Request;
 
 /**
  * Submits withdrawal settings, reports the result, and closes after 500 ms.
@@ -23,19 +23,19 @@ class WithdrawSubmitCallback extends StringCallback {
     }
 
     @Override
-    public void a(aj request, int id) {
-        super.a(request, id);
+    public void onBefore(Request request, int id) {
+        super.onBefore(request, id);
         activity.showSavingDialog();
     }
 
     @Override
-    public void a(int id) {
-        super.a(id);
+    public void onAfter(int id) {
+        super.onAfter(id);
         activity.hideLoading();
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         Gson gson = new Gson();
         Map<String, String> resp = gson.fromJson(response, Map.class);
         String msg = resp.get("msgbox");
@@ -47,7 +47,7 @@ class WithdrawSubmitCallback extends StringCallback {
     }
 
     @Override
-    public void a(String msg) {
+    public void onFailure(String msg) {
         activity.showToast(msg);
     }
 }

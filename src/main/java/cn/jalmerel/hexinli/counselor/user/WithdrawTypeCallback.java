@@ -14,7 +14,7 @@ class WithdrawTypeCallback extends GsonCallback<WithdrawTypeRoot> {
     }
 
     @Override
-    public void a(WithdrawTypeRoot response, int id) {
+    public void onResponse(WithdrawTypeRoot response, int id) {
         activity.withdrawTypes = response.getPageContent();
         // Names line up with withdrawTypes by index, so a pick can be mapped back to its type.
         activity.withdrawTypeNames = new String[activity.withdrawTypes.size()];
@@ -24,7 +24,7 @@ class WithdrawTypeCallback extends GsonCallback<WithdrawTypeRoot> {
     }
 
     @Override
-    public void a(String msg) {
+    public void onFailure(String msg) {
         activity.showToast(msg);
     }
 }

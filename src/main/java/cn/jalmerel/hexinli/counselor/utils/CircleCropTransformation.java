@@ -11,7 +11,7 @@ import android.graphics.Shader;
 /**
  * Crops an image to the largest centered circle (transparent outside it), for round photos.
  */
-public class CircleCropTransformation extends com.bumptech.glide.load.resource.bitmap.d {
+public class CircleCropTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     public CircleCropTransformation(Context context) {
         super(context);

@@ -11,7 +11,7 @@ import android.graphics.Shader;
 /**
  * Rounds the corners of an image (radius 5dp), for the certificate photos.
  */
-public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.d {
+public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     private final float radius;
 

@@ -23,8 +23,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.aj;
-import okhttp3.g;
+import okhttp3.Call;
+import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,8 +113,8 @@ public class CallbackTest {
     }
 
     /** Sends as the app does and runs the main looper until the after hook has run. */
-    private void post(String path, Map<String, String> params, com.a.a.a.b.a_2<?> callback) {
-        com.a.a.a.a_2.e().a(base + path).b(params).a(this).a().b(callback);
+    private void post(String path, Map<String, String> params, com.zhy.http.okhttp.callback.Callback<?> callback) {
+        com.zhy.http.okhttp.OkHttpUtils.post().url(base + path).params(params).tag(this).build().execute(callback);
         long end = System.currentTimeMillis() + 10000;
         while (!events.contains("after") && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -134,12 +134,12 @@ public class CallbackTest {
 
     private class Recorder extends GsonCallback<UserInfoRootBean> {
         @Override
-        public void onStart(aj request, int id) {
+        public void onBefore(Request request, int id) {
             events.add("before");
         }
 
         @Override
-        public void onSuccess(UserInfoRootBean response, int id) {
+        public void onResponse(UserInfoRootBean response, int id) {
             events.add("success " + response.getContent());
         }
 
@@ -149,34 +149,34 @@ public class CallbackTest {
         }
 
         @Override
-        public void onError(g call, Exception e, int id) {
+        public void onError(Call call, Exception e, int id) {
             events.add("error");
         }
 
         @Override
-        public void onFinish(int id) {
+        public void onAfter(int id) {
             events.add("after");
         }
     }
 
     private class StringRecorder extends StringCallback {
         @Override
-        public void parseResponse(aj request, int id) {
+        public void onBefore(Request request, int id) {
             events.add("before");
         }
 
         @Override
-        public void onBusinessError(String response, int id) {
+        public void onResponse(String response, int id) {
             events.add("success " + response);
         }
 
         @Override
-        public void onMessage(String message) {
+        public void onFailure(String message) {
             events.add("message " + message);
         }
 
         @Override
-        public void onError(int id) {
+        public void onAfter(int id) {
             events.add("after");
         }
     }

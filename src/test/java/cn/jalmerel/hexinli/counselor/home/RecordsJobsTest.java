@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import com.shizhefei.a.x;
+import com.shizhefei.mvc.ResponseSender;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -173,24 +173,24 @@ public class RecordsJobsTest extends AppTestSupport {
         CallRecordActivity records = openMenu(0, CallRecordActivity.class);
         list(records, 11);
         final List<Object> answers = new ArrayList<>();
-        x<List<CallRecordPageContent>> sender = new x<List<CallRecordPageContent>>() {
-            public void a(Exception e) {
+        ResponseSender<List<CallRecordPageContent>> sender = new ResponseSender<List<CallRecordPageContent>>() {
+            public void sendError(Exception e) {
                 answers.add(e);
             }
 
-            public void a(List<CallRecordPageContent> page) {
+            public void sendData(List<CallRecordPageContent> page) {
                 answers.add(page);
             }
         };
         CallRecordLoader loader = new CallRecordLoader(records);
-        loader.a(sender);
+        loader.refresh(sender);
         waitForAnswers(answers, 1);
         Integer me = server.tokens.remove(ApiRequest.AppConfig.token); // the session drops
-        loader.b(sender);
+        loader.loadMore(sender);
         waitForAnswers(answers, 2);
         assertTrue(answers.get(1) instanceof Exception);
         server.tokens.put(ApiRequest.AppConfig.token, me);
-        loader.b(sender);
+        loader.loadMore(sender);
         waitForAnswers(answers, 3);
         assertEquals(3, ((List<?>) answers.get(2)).size()); // the second page, not the third
     }

@@ -244,8 +244,8 @@ public class SettingsJobsTest extends AppTestSupport {
                     throw new IllegalStateException("通话列表第7行没有用户", new IllegalArgumentException("no user"));
                 }
             });
-            // Robolectric loads javax.* (the mail stand-in, hence jakarta.mail) outside its sandbox;
-            // the mail's service lookups need that loader, as a device's single loader would be.
+            // Robolectric loads javax.* (JavaMail) outside its sandbox; the mail's service lookups
+            // need that loader, as a device's single loader would be.
             crashing.setContextClassLoader(javax.mail.Session.class.getClassLoader());
             crashing.start();
             assertTrue(exitAsked.await(20, TimeUnit.SECONDS));
@@ -253,7 +253,7 @@ public class SettingsJobsTest extends AppTestSupport {
             MimeMessage report = smtp.getReceivedMessages()[0];
             assertEquals("feedback@mail.example", report.getAllRecipients()[0].toString().replaceAll(".*<|>", ""));
             assertTrue(report.getSubject().endsWith("】 手机厂商:robolectric-手机型号:robolectric,错误报告."));
-            String content = (String) report.getContent();
+            String content = new String(report.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
             assertTrue(content.contains("IllegalStateException: 通话列表第7行没有用户"));
             // The cause is written once, as the trace's "Caused by" part.
             assertEquals(1, content.split("IllegalArgumentException: no user", -1).length - 1);

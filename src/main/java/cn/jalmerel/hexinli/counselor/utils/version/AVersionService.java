@@ -36,7 +36,7 @@ public abstract class AVersionService extends Service {
     }
 
     void requestVersionCheck() {
-        new com.lzy.okgo.e.b(versionParams.getRequestUrl()).params(versionParams.getParams())
+        new com.lzy.okgo.request.BaseRequest(versionParams.getRequestUrl()).params(versionParams.getParams())
                 .execute(new VersionCheckCallback(this));
     }
 

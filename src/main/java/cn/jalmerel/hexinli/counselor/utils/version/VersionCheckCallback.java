@@ -4,12 +4,13 @@ import android.os.Handler;
 
 import cn.jalmerel.hexinli.counselor.utils.ToastUtils;
 
-import com.lzy.okgo.b.d;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.BaseRequest;
 
-import okhttp3.ao;
-import okhttp3.g;
+import okhttp3.Call;
+import okhttp3.Response;
 
-class VersionCheckCallback extends d {
+class VersionCheckCallback extends StringCallback {
 
     final AVersionService service;
 
@@ -19,23 +20,23 @@ class VersionCheckCallback extends d {
     }
 
     @Override
-    public void a(com.lzy.okgo.e.b request) {
-        super.a(request);
+    public void onBefore(BaseRequest request) {
+        super.onBefore(request);
         service.showLoading("正在检测版本...");
 
     }
 
     @Override
-    public void a(String cacheData, Exception e) {
-        super.a(cacheData, e);
+    public void onAfter(String cacheData, Exception e) {
+        super.onAfter(cacheData, e);
         service.dismissLoading();
     }
 
     /**
-     * Loading is dismissed only in the other a(String, Exception) override, not here.
+     * Loading is dismissed only in the onAfter(String, Exception) override, not here.
      */
     @Override
-    public void a(String s, g call, ao response) {
+    public void onSuccess(String s, Call call, Response response) {
 
         service.parseVersionResponse(service,s);
     }
@@ -46,7 +47,7 @@ class VersionCheckCallback extends d {
      * zero or negative delay disables retrying.
      */
     @Override
-    public void a(g call, ao response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         ToastUtils.showToast(service.getApplicationContext(),e.getMessage());
 
         // retry the version check after the configured delay

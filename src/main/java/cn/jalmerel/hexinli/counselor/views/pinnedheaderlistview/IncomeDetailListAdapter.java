@@ -11,7 +11,7 @@ import cn.jalmerel.hexinli.counselor.R;
 import cn.jalmerel.hexinli.counselor.bean.home.IncomeDetailContent;
 import cn.jalmerel.hexinli.counselor.utils.Logger;
 
-import com.shizhefei.a.b_2;
+import com.shizhefei.mvc.IDataAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ import java.util.Map;
  * Flat list where the first row of each month shows its own header view; stateMap marks those rows
  * by adapter position.
  */
-public class IncomeDetailListAdapter extends BaseAdapter implements b_2<List<IncomeDetailContent>> {
+public class IncomeDetailListAdapter extends BaseAdapter implements IDataAdapter<List<IncomeDetailContent>> {
     private Context context;
     private LayoutInflater inflater;
     private List<IncomeDetailContent> mDatas = new ArrayList<IncomeDetailContent>();

@@ -10,7 +10,7 @@ import cn.jalmerel.hexinli.counselor.R;
 import cn.jalmerel.hexinli.counselor.bean.home.IncomeDetailContent;
 import cn.jalmerel.hexinli.counselor.utils.Logger;
 
-import com.shizhefei.a.b_2;
+import com.shizhefei.mvc.IDataAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Groups rows into one section per month for the sectioned list; rows are appended to the section
  * created most recently for that month.
  */
-public class IncomeDetailListAdapter2 extends SectionedBaseAdapter implements b_2<List<IncomeDetailContent>>{
+public class IncomeDetailListAdapter2 extends SectionedBaseAdapter implements IDataAdapter<List<IncomeDetailContent>>{
     private Context context;
     private LayoutInflater inflater;
     private List<IncomeDetailContent> mDatas = new ArrayList<IncomeDetailContent>();
