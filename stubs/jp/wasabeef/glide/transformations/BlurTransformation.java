@@ -5,6 +5,7 @@ package jp.wasabeef.glide.transformations;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 public class BlurTransformation extends BitmapTransformation {
@@ -16,7 +17,7 @@ public class BlurTransformation extends BitmapTransformation {
     }
 
     @Override
-    public Bitmap transform(Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
         int half = Math.max(1, radius / 2);
@@ -58,5 +59,10 @@ public class BlurTransformation extends BitmapTransformation {
                 blue += (in & 0xff) - (out & 0xff);
             }
         }
+    }
+
+    @Override
+    public String getId() {
+        return "BlurTransformation(radius=" + radius + ")";
     }
 }
