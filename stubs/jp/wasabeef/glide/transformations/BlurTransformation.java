@@ -5,7 +5,6 @@ package jp.wasabeef.glide.transformations;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 public class BlurTransformation extends BitmapTransformation {
@@ -17,7 +16,7 @@ public class BlurTransformation extends BitmapTransformation {
     }
 
     @Override
-    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
         int half = Math.max(1, radius / 2);
@@ -59,10 +58,5 @@ public class BlurTransformation extends BitmapTransformation {
                 blue += (in & 0xff) - (out & 0xff);
             }
         }
-    }
-
-    @Override
-    public String getId() {
-        return "BlurTransformation(radius=" + radius + ")";
     }
 }

@@ -8,8 +8,6 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-
 /**
  * Crops an image to the largest centered circle (transparent outside it), for round photos.
  */
@@ -20,7 +18,7 @@ public class CircleCropTransformation extends com.bumptech.glide.load.resource.b
     }
 
     @Override
-    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(Bitmap toTransform, int outWidth, int outHeight) {
         int size = Math.min(toTransform.getWidth(), toTransform.getHeight());
         Bitmap result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         BitmapShader shader = new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
@@ -32,10 +30,5 @@ public class CircleCropTransformation extends com.bumptech.glide.load.resource.b
         float radius = size / 2f;
         new Canvas(result).drawCircle(radius, radius, radius, paint);
         return result;
-    }
-
-    @Override
-    public String getId() {
-        return getClass().getName();
     }
 }

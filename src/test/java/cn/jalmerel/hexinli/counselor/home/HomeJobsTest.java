@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -89,23 +87,14 @@ public class HomeJobsTest extends AppTestSupport {
     }
 
 
-    private static final int RGB_565 = 0xF8FCF8;
-
     private static int centreColour(final ImageView view) throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return shown(view) instanceof GlideBitmapDrawable;
+                return view.getDrawable() instanceof GlideBitmapDrawable;
             }
         });
-        Bitmap bitmap = ((GlideBitmapDrawable) shown(view)).getBitmap();
-        // Glide decodes to RGB_565, which keeps the top 5, 6 and 5 bits of red, green and blue.
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) & RGB_565;
-    }
-
-    /** The loaded image, also while Glide's cross-fade from the placeholder holds it. */
-    private static Drawable shown(ImageView view) {
-        Drawable drawable = view.getDrawable();
-        return drawable instanceof TransitionDrawable ? ((TransitionDrawable) drawable).getDrawable(1) : drawable;
+        Bitmap bitmap = ((GlideBitmapDrawable) view.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) & 0xFFFFFF;
     }
 
     @Test
@@ -118,8 +107,8 @@ public class HomeJobsTest extends AppTestSupport {
         assertEquals("放电1小时", text(main, R.id.horizontal_menu4));
         assertEquals("免打扰", text(main, R.id.horizontal_menu5));
         // The seeded photo is one colour (#6C8EBF): cropped round, and blurred for the header.
-        assertEquals(0x6C8EBF & RGB_565, centreColour((ImageView) main.findViewById(R.id.iv_user_photo)));
-        assertEquals(0x6C8EBF & RGB_565, centreColour((ImageView) main.findViewById(R.id.iv_user_photo_bg)));
+        assertEquals(0x6C8EBF, centreColour((ImageView) main.findViewById(R.id.iv_user_photo)));
+        assertEquals(0x6C8EBF, centreColour((ImageView) main.findViewById(R.id.iv_user_photo_bg)));
 
         // The marker is kept, what follows it goes, then the name is cut to 20 characters.
         me().put("ShowUserName", "一二三四五六七八九十一二三四五六七八(审核中)资料修改");
