@@ -29,15 +29,14 @@ public class GyApplication extends Application {
 
     /**
      * Crash reports go by mail through the SMTP server these settings name (runs and tests point
-     * them at this machine). CrashHandler's setters stand for: appId the SMTP host, userId the
-     * sender and login, appVersion the password, channel the recipient.
+     * them at this machine).
      */
     private void installCrashHandler() {
         CrashHandler crashHandler = CrashHandler.getInstance();
-        crashHandler.setAppId(System.getProperty("crash.mail.host", "localhost"));
-        crashHandler.setUserId(System.getProperty("crash.mail.user", "crash@mail.example"));
-        crashHandler.setAppVersion(System.getProperty("crash.mail.password", ""));
-        crashHandler.setChannel(System.getProperty("crash.mail.to", "feedback@mail.example"));
+        crashHandler.setMailHost(System.getProperty("crash.mail.host", "localhost"));
+        crashHandler.setMailUser(System.getProperty("crash.mail.user", "crash@mail.example"));
+        crashHandler.setMailPassword(System.getProperty("crash.mail.password", ""));
+        crashHandler.setMailTo(System.getProperty("crash.mail.to", "feedback@mail.example"));
         crashHandler.init(this);
     }
 

@@ -38,7 +38,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private Thread.UncaughtExceptionHandler defaultHandler;
     private Map<String, String> deviceInfo = new HashMap<>();
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
-    String appId, userId, appVersion, channel;
+    String mailHost, mailUser, mailPassword, mailTo;
 
     private CrashHandler() {
     }
@@ -47,20 +47,20 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         return instance;
     }
 
-    public void setAppId(String appId) {
-        this.appId = appId;
+    public void setMailHost(String mailHost) {
+        this.mailHost = mailHost;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
+    public void setMailUser(String mailUser) {
+        this.mailUser = mailUser;
     }
 
-    public void setAppVersion(String appVersion) {
-        this.appVersion = appVersion;
+    public void setMailPassword(String mailPassword) {
+        this.mailPassword = mailPassword;
     }
 
-    public void setChannel(String channel) {
-        this.channel = channel;
+    public void setMailTo(String mailTo) {
+        this.mailTo = mailTo;
     }
 
     public void init(Context ctx) {
@@ -142,7 +142,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             // The report is uploaded only while external storage is mounted. Otherwise nothing is
             // sent and null is returned.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                String path = Environment.getExternalStorageDirectory() + "/crash/" + "";
+                String path = Environment.getExternalStorageDirectory() + "/crash/";
                 File dir = new File(path);
                 if (!dir.exists()) {
                     dir.mkdirs();

@@ -22,10 +22,10 @@ class CrashReportTask implements Runnable {
     @Override
     public void run() {
         MailSender sender = new MailSender();
-        sender.setToAddress(handler.channel);
-        sender.setHost(handler.appId);
-        sender.setPassword(handler.appVersion);
-        sender.setUsername(handler.userId);
+        sender.setToAddress(handler.mailTo);
+        sender.setHost(handler.mailHost);
+        sender.setPassword(handler.mailPassword);
+        sender.setUsername(handler.mailUser);
         try {
             // Re-decoding with the platform default charset and then UTF-8 only preserves text
             // when the default charset is UTF-8.

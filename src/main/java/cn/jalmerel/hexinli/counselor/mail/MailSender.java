@@ -78,7 +78,7 @@ public class MailSender {
             final MimeMessage msg = new MimeMessage(session);
 
             // 设置邮件内容
-            msg.setContent((Object) content, "text/plain;charset=UTF-8");
+            msg.setContent(content, "text/plain;charset=UTF-8");
             // 设置发送标题
             msg.setSubject(subject);
 

@@ -85,12 +85,12 @@ public class AddTagActivity extends BaseActivity {
     if (!StringUtils.isEmptyString(tagEdit3.getText().toString())) {
       builder.append(tagEdit3.getText().toString()).append(",");
     }
-    String str = builder.toString();
+    String tags = builder.toString();
     // Drops the trailing comma. If all boxes are empty, there is no comma and the result is "".
-    if (str.contains(",")) {
-      str = str.substring(0, str.lastIndexOf(","));
+    if (tags.contains(",")) {
+      tags = tags.substring(0, tags.lastIndexOf(","));
     }
-    intent.putExtra("tagList", str);
+    intent.putExtra("tagList", tags);
     setResult(RESULT_OK, intent);
     finish();
   }

@@ -48,7 +48,7 @@ public class CallTimeFragment extends BaseLazyFragment {
     // The tags shown always come from the time_interval_datas array, never from the data argument.
     String[] datas = getResources().getStringArray(R.array.time_interval_datas);
 
-    CallTimeTagAdapter adapter = new CallTimeTagAdapter(CallTimeFragment.this, datas);
+    CallTimeTagAdapter adapter = new CallTimeTagAdapter(this, datas);
     flowLayout.setAdapter(adapter);
     return view;
   }

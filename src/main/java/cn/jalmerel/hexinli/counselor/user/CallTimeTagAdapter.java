@@ -27,7 +27,7 @@ class CallTimeTagAdapter extends TagAdapter {
     /**
      * 新建标签View
      */
-    public View createTagView(FlowLayout parent, int position, String o) {
+    public View createTagView(FlowLayout parent, int position, String text) {
         TextView tv = (TextView) LayoutInflater.from(fragment.getActivity()).inflate(R.layout.time_interval_tag, fragment.flowLayout, false);
         if ((position + 1) % 6 == 0) {
             tv.setBackgroundResource(R.drawable.call_time_interval_right_item_selector);
@@ -37,7 +37,7 @@ class CallTimeTagAdapter extends TagAdapter {
         int width = DensityUtils.getScreenWidth(fragment.getActivity()) / 6;
         tv.setLayoutParams(new ViewGroup.MarginLayoutParams(width, width - DensityUtils.dp2px(fragment.getActivity(), 2.0F)));
 
-        tv.setText(o);
+        tv.setText(text);
         return tv;
     }
 }

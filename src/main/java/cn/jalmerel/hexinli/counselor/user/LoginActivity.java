@@ -72,13 +72,13 @@ public class LoginActivity extends BaseActivity {
   @Override
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    String phone1 = intent.getStringExtra("phone");
-    // Sets the text even when phone1 is null, which clears the box; the cursor is moved only when
+    String newPhone = intent.getStringExtra("phone");
+    // Sets the text even when newPhone is null, which clears the box; the cursor is moved only when
     // there is text.
-    phoneEdit.setText(phone1);
+    phoneEdit.setText(newPhone);
     phoneEdit.requestFocus();
-    if (!StringUtils.isEmptyString(phone1)) {
-      phoneEdit.setSelection(phone1.length());
+    if (!StringUtils.isEmptyString(newPhone)) {
+      phoneEdit.setSelection(newPhone.length());
     }
   }
 
@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity {
   }
 
   private void bindClicks() {
-    loginButton.setOnClickListener(new LoginSubmitClickListener(LoginActivity.this));
+    loginButton.setOnClickListener(new LoginSubmitClickListener(this));
     findViewById(R.id.tv_to_reset_password).setOnClickListener(new LoginForgotPasswordClickListener(this));
   }
 
@@ -146,7 +146,7 @@ public class LoginActivity extends BaseActivity {
     }
   }
 
-  public void updateUserInfo2() {
+  public void fetchUserInfo() {
     Logger.error("do start update user info...");
 
     // An empty parameter array still builds a body through ApiRequest.

@@ -31,7 +31,7 @@ class LoginRequestCallback extends GsonCallback<UserInfoRootBean> {
         activity.prefs.edit().putString("account", account).commit();
         // The password is not kept on the device; one a former version saved is removed.
         activity.prefs.edit().remove("password").commit();
-        activity.updateUserInfo2();
+        activity.fetchUserInfo();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class MoodActivity extends BaseActivity {
     rightTitle = (TextView) findViewById(R.id.tv_second_title);
     rightTitle.setText("保存");
     rightTitle.setVisibility(View.VISIBLE);
-    rightTitle.setOnClickListener(new MoodSubmitClickListener(MoodActivity.this));
+    rightTitle.setOnClickListener(new MoodSubmitClickListener(this));
   }
 
   final void saveMood() {
@@ -61,7 +61,7 @@ public class MoodActivity extends BaseActivity {
       ApiRequest request = new ApiRequest(true, "ZhuanJiaCenter.aspx?action=editExpertsInfo", data);
 
       HttpRequests.post().url(request.url).content(request.body).tag(this).build()
-          .execute(new MoodRequestCallback(MoodActivity.this));
+          .execute(new MoodRequestCallback(this));
     }
   }
 }

@@ -47,7 +47,7 @@ public class MyBlankActivity extends BaseActivity {
 
     listPager.refresh();
     // The listener is attached to the adapter after the first refresh() call.
-    adapter.setListener(new MyBlankLoadingListener(this));
+    adapter.setListener(new MyBlankStateListener(this));
   }
 
   private void initViews() {
@@ -61,8 +61,8 @@ public class MyBlankActivity extends BaseActivity {
 
   void removeBlank(int viewUserId) {
     // Appending "" turns the int id into a string, so 42 is sent as "42".
-    String[][] params0 = {{"ViewUserId", viewUserId + ""}};
-    ApiRequest request = new ApiRequest(true, "OtherUserInfo.aspx?action=RemoveBlank", params0);
+    String[][] params = {{"ViewUserId", viewUserId + ""}};
+    ApiRequest request = new ApiRequest(true, "OtherUserInfo.aspx?action=RemoveBlank", params);
     HttpRequests.post().url(request.url).content(request.body).build().execute(new MyBlankRequestCallback(this));
   }
 

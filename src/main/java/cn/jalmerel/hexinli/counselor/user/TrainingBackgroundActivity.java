@@ -53,7 +53,7 @@ public class TrainingBackgroundActivity extends BaseActivity {
         saveView = (TextView)findViewById(R.id.tv_second_title);
         saveView.setText("保存");
         saveView.setVisibility(View.VISIBLE);
-        saveView.setOnClickListener(new TrainingReloadListener(this));
+        saveView.setOnClickListener(new TrainingSaveListener(this));
     }
 
     /**

@@ -18,7 +18,7 @@ import cn.jalmerel.hexinli.counselor.utils.input.ButtonInputBinder;
  */
 public class UpdatePasswordActivity extends BaseActivity {
 
-    private EditText accountInput, passwordInput, passwordEnsureInput;
+    private EditText oldPasswordInput, passwordInput, passwordEnsureInput;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,14 +29,13 @@ public class UpdatePasswordActivity extends BaseActivity {
     }
 
     private void initViews() {
-        // Despite its name, this field holds the old password and is sent as UserPwdOld.
-        accountInput = (EditText)findViewById(R.id.et_account);
+        oldPasswordInput = (EditText)findViewById(R.id.et_account);
         passwordInput = (EditText)findViewById(R.id.et_password);
         passwordEnsureInput = (EditText)findViewById(R.id.et_password_ensure);
 
         Button submitButton = (Button)findViewById(R.id.btn_modify);
         ButtonInputBinder buttonBinder = new ButtonInputBinder(submitButton);
-        buttonBinder.bindInputs(accountInput, passwordInput, passwordEnsureInput);
+        buttonBinder.bindInputs(oldPasswordInput, passwordInput, passwordEnsureInput);
         submitButton.setOnClickListener(new UpdatePasswordSubmitListener(this));
     }
 
@@ -44,7 +43,7 @@ public class UpdatePasswordActivity extends BaseActivity {
      * The same-as-old check comes first, so equal old and new values never reach the match test.
      */
     final void submit() {
-        String originPass = accountInput.getText().toString();
+        String originPass = oldPasswordInput.getText().toString();
         String newPass = passwordInput.getText().toString();
         String ensurePass = passwordEnsureInput.getText().toString();
 

@@ -71,7 +71,7 @@ public class UserAuthActivity extends TakePhotoActivity implements View.OnClickL
     View idCardFrontBox;
     View idCardBackBox;
     private View zhengshuPrompt;
-    private View zhengshuPromptIdCardBack;
+    private View idCardBackPrompt;
     private View idCardFrontPrompt;
 
     private Button commitButton;
@@ -245,7 +245,7 @@ public class UserAuthActivity extends TakePhotoActivity implements View.OnClickL
                 idCardFrontPrompt.setVisibility(View.VISIBLE);
                 break;
             case R.id.fl_idcard_backgorund_box:
-                zhengshuPromptIdCardBack.setVisibility(View.VISIBLE);
+                idCardBackPrompt.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;
@@ -266,12 +266,12 @@ public class UserAuthActivity extends TakePhotoActivity implements View.OnClickL
         idCardFrontBox = findViewById(R.id.fl_idcard_forground_box);
         idCardBackBox = findViewById(R.id.fl_idcard_backgorund_box);
         zhengshuPrompt = findViewById(R.id.tv_zhengshu_prompt);
-        zhengshuPromptIdCardBack = findViewById(R.id.tv_idcard_background_prompt);
+        idCardBackPrompt = findViewById(R.id.tv_idcard_background_prompt);
         idCardFrontPrompt = findViewById(R.id.tv_idcard_forground_prompt);
 
         // 127 of 255 gives the prompt backgrounds about half opacity.
         zhengshuPrompt.getBackground().setAlpha(127);
-        zhengshuPromptIdCardBack.getBackground().setAlpha(127);
+        idCardBackPrompt.getBackground().setAlpha(127);
         idCardFrontPrompt.getBackground().setAlpha(127);
 
         zhengshuBox.setOnClickListener(this);
@@ -281,8 +281,8 @@ public class UserAuthActivity extends TakePhotoActivity implements View.OnClickL
         commitButton = (Button) findViewById(R.id.btn_commit);
         commitButton.setOnClickListener(new UserAuthSubmitListener(this));
 
-        findViewById(R.id.ll_select_grade).setOnClickListener(new UserAuthNextClickListener(this));
-        findViewById(R.id.ll_select_exprience).setOnClickListener(new UserAuthRefreshListener(this));
+        findViewById(R.id.ll_select_grade).setOnClickListener(new UserAuthGradeClickListener(this));
+        findViewById(R.id.ll_select_exprience).setOnClickListener(new UserAuthExperienceClickListener(this));
         // Ties the commit button's state to these three text fields.
         new ButtonInputBinder(commitButton).bind(realNameEdit, certificateNoEdit, idCardNumEdit);
     }
@@ -350,7 +350,7 @@ public class UserAuthActivity extends TakePhotoActivity implements View.OnClickL
             params.put("IdCardNum", idCardNumEdit.getText().toString());
             //资格证编号
             params.put("CertificateNo", certificateNoEdit.getText().toString());
-            builder.params(params).build().execute(new UserAuthSendCodeCallback(this));
+            builder.params(params).build().execute(new UserAuthSubmitCallback(this));
         }
     }
 
@@ -416,7 +416,7 @@ public class UserAuthActivity extends TakePhotoActivity implements View.OnClickL
             BottomListDialog dialog = new BottomListDialog();
             dialog.setDataList(gradeNames);
             dialog.show(getFragmentManager());
-            dialog.setItemClickListener(new UserAuthFirstItemListener(this));
+            dialog.setItemClickListener(new UserAuthGradeItemListener(this));
         }else{
             ToastUtils.show(getApplicationContext(),"未获取到资质等级数据");
         }
@@ -427,7 +427,7 @@ public class UserAuthActivity extends TakePhotoActivity implements View.OnClickL
         BottomListDialog dialog = new BottomListDialog();
         dialog.setDataList(experienceOptions);
         dialog.show(getFragmentManager());
-        dialog.setItemClickListener(new UserAuthSecondItemListener(this));
+        dialog.setItemClickListener(new UserAuthExperienceItemListener(this));
     }
 
     private void initTitleBar() {

@@ -27,7 +27,7 @@ class UserAuthGradeCallback extends GsonCallback<GradeRoot> {
         super.onBefore(request, id);
         // The loading indicator appears only if the request has not finished within 300 ms, which
         // avoids a flicker on fast answers.
-        new Handler().postDelayed(new UserAuthGradeRetryTask(this), 300);
+        new Handler().postDelayed(new UserAuthGradeLoadingTask(this), 300);
     }
 
     @Override

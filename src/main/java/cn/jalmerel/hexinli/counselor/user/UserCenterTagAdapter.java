@@ -43,9 +43,9 @@ class UserCenterTagAdapter extends TagAdapter {
         textView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.corner_dp3_border_by_transparent_bg));
         // The padding is 15 dp horizontal and 6 dp vertical, converted to pixels for this screen's
         // density.
-        int padding1 = DensityUtils.dpToPx(activity.getApplicationContext(), 15);
-        int padding2 = DensityUtils.dpToPx(activity.getApplicationContext(), 6);
-        textView.setPadding(padding1, padding2, padding1, padding2);
+        int horizontalPadding = DensityUtils.dpToPx(activity.getApplicationContext(), 15);
+        int verticalPadding = DensityUtils.dpToPx(activity.getApplicationContext(), 6);
+        textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         textView.setLayoutParams(layoutParams);
         // Uses sp, so the text follows the user's font scale.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);

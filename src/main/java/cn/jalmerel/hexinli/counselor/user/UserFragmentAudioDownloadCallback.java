@@ -52,15 +52,15 @@ class UserFragmentAudioDownloadCallback extends com.zhy.http.okhttp.callback.Fil
     public void inProgress(float progress, long total, int id) {
         super.inProgress(progress, total, id);
         // Progress is a fraction; 0.07 becomes 7 and 1.0 becomes 100.
-        int p = (int) (progress * 100);
-        Logger.log("下载进度-------------->" + p);
+        int percent = (int) (progress * 100);
+        Logger.log("下载进度-------------->" + percent);
 
         // One-digit values keep the space before the number, so "7" gives "正在载入文件 7%" and "45"
         // gives "正在载入文件45%".
-        if (String.valueOf(p).length() < 2) {
-            loadingText = "正在载入文件 " + p + "%";
+        if (String.valueOf(percent).length() < 2) {
+            loadingText = "正在载入文件 " + percent + "%";
         } else {
-            loadingText = "正在载入文件" + p + "%";
+            loadingText = "正在载入文件" + percent + "%";
         }
         // Progress may arrive before the dialog exists, so the null check skips the update.
         if (fragment.downloadDialog != null) {

@@ -40,16 +40,16 @@ class UserFragmentUploadCallback extends StringCallback {
     @Override
     public void inProgress(float progress, long total, int id) {
         super.inProgress(progress, total, id);
-        int p = (int) (progress * 100);
-        Logger.log("上传进度------------------> " + p);
+        int percent = (int) (progress * 100);
+        Logger.log("上传进度------------------> " + percent);
 
         String text;
         // Same spacing rule as the download text: "5" gives "正在上传文件 5%" and "80" gives
         // "正在上传文件80%".
-        if (String.valueOf(p).length() < 2) {
-            text = "正在上传文件 " + p + "%";
+        if (String.valueOf(percent).length() < 2) {
+            text = "正在上传文件 " + percent + "%";
         } else {
-            text = "正在上传文件" + p + "%";
+            text = "正在上传文件" + percent + "%";
         }
         // Unlike the download path there is no null check, so uploadDialog must be set by the
         // before-request callback first.

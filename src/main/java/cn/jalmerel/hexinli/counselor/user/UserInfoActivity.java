@@ -116,15 +116,15 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 showMenu(new String[]{"拍照", "从相册选择"}, new UserInfoBottomMenuListener(this));
                 break;
             case R.id.ll_gender:
-                showMenu(genderOptions, new UserInfoFirstOptionListener(this));
+                showMenu(genderOptions, new UserInfoGenderOptionListener(this));
                 break;
             case R.id.ll_education:
-                showMenu(educationOptions, new UserInfoSecondOptionListener(this));
+                showMenu(educationOptions, new UserInfoEducationOptionListener(this));
                 break;
             case R.id.ll_birthday:
                 DatePicker datePicker = new DatePicker(this);
                 datePicker.setTitleText(datePicker.getSelectedYear() + "-" + datePicker.getSelectedMonth() + "-" + datePicker.getSelectedDay());
-                datePicker.setOnWheelListener(new UserInfoAddressPickerListener(this, datePicker));
+                datePicker.setOnWheelListener(new UserInfoDateWheelListener(this, datePicker));
                 datePicker.setOnDatePickListener(new UserInfoDateSelectListener(this));
                 datePicker.show();
                 break;

@@ -45,8 +45,8 @@ public class WithdrawSettingActivity extends BaseActivity implements View.OnClic
         codeEdit = (EditText) findViewById(R.id.et_code);
         Button codeButton = (Button) findViewById(R.id.btn_get_code);
         countDown = new VerifyCodeTimer(codeButton, 60000L, 1000L);
-        codeButton.setOnClickListener(new WithdrawSettingSubmitClickListener(this));
-        findViewById(R.id.btn_submit).setOnClickListener(new WithdrawSettingSecondClickListener(this));
+        codeButton.setOnClickListener(new WithdrawSettingCodeClickListener(this));
+        findViewById(R.id.btn_submit).setOnClickListener(new WithdrawSettingSubmitClickListener(this));
         findViewById(R.id.ll_withdraw_type).setOnClickListener(this);
 
         send("ZhuanJiaCenter.aspx?action=getWithdrawType", new String[0][], new WithdrawTypeCallback(this));

@@ -3,7 +3,7 @@ package cn.jalmerel.hexinli.counselor.user;
 import android.view.View;
 
 /**
- * Starts the verification code countdown.
+ * Submits the withdrawal settings.
  */
 class WithdrawSettingSubmitClickListener implements View.OnClickListener {
     final WithdrawSettingActivity activity;
@@ -14,6 +14,6 @@ class WithdrawSettingSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.startCodeCountdown();
+        activity.submitWithdraw();
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J1-J6: log in, register, reset password, change password, log out, session expiry, each from the
+ * Log in, register, reset password, change password, log out, session expiry, each from the
  * app's start against the API server stand-in.
  */
 public class AccountJobsTest extends AppTestSupport {

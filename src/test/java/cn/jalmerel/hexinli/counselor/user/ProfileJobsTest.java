@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The me tab and the profile (J21-J23, J28-J34), each from the logged-in start as a user does it.
+ * The me tab and the profile, each from the logged-in start as a user does it.
  */
 public class ProfileJobsTest extends AppTestSupport {
 
