@@ -37,7 +37,7 @@ public class AllQuestionFragment extends BaseLazyFragment {
     ImageButton scrollToTopButton;
     int clickedPosition;
     PageContentAdapter adapter;
-    private View rootView2;
+    private View rootView;
     private MVCHelper refreshHelper;
 
     @Override
@@ -84,9 +84,9 @@ public class AllQuestionFragment extends BaseLazyFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView2 = inflater.inflate(R.layout.fragment_question_item, container, false);
-        ListView listViewQuestion = (ListView) rootView2.findViewById(R.id.list_view_question);
-        scrollToTopButton = (ImageButton) rootView2.findViewById(R.id.mbtn_scroll_to_top);
+        rootView = inflater.inflate(R.layout.fragment_question_item, container, false);
+        ListView listViewQuestion = (ListView) rootView.findViewById(R.id.list_view_question);
+        scrollToTopButton = (ImageButton) rootView.findViewById(R.id.mbtn_scroll_to_top);
         scrollToTopButton.getBackground().setAlpha(210);
         scrollToTopButton.setVisibility(View.GONE);
         scrollToTopButton.setOnClickListener(new AllQuestionScrollToTopListener(this, listViewQuestion));
@@ -96,9 +96,9 @@ public class AllQuestionFragment extends BaseLazyFragment {
         headView.setBackgroundResource(R.color.common_bg);
         listViewQuestion.addHeaderView(headView);
         listViewQuestion.setOnItemClickListener(new AllQuestionItemClickListener(this));
-        SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) rootView2.findViewById(R.id.swipeLayout);
+        SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeLayout);
         refreshHelper = new MVCSwipeRefreshHelper<>(swipeLayout);
-        return rootView2;
+        return rootView;
     }
 
     @Override

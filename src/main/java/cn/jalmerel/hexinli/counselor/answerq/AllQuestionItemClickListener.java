@@ -4,10 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.jalmerel.hexinli.counselor.bean.question.PageContent;
 import cn.jalmerel.hexinli.counselor.utils.Logger;
-
-import java.io.Serializable;
 
 class AllQuestionItemClickListener
         implements android.widget.AdapterView.OnItemClickListener {
@@ -18,16 +15,16 @@ class AllQuestionItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The spacer header at position 0 opens nothing.
-        if (i == 0) {
+        if (position == 0) {
             return;
         }
         Intent intent = new Intent(fragment.getActivity(), QuestionDetailActivity.class);
-        // The header occupies position 0, so i - 1 is the index into the adapter's pages.
-        Logger.debug((new StringBuilder()).append("publish question userInfo= ").append(((PageContent) fragment.adapter.getPages().get(i - 1)).getUserInfo()).toString());
-        fragment.clickedPosition = i - 1;
-        intent.putExtra("PageContent", (Serializable) fragment.adapter.getPages().get(fragment.clickedPosition));
+        // The header occupies position 0, so position - 1 is the index into the adapter's pages.
+        Logger.debug("publish question userInfo= " + fragment.adapter.getPages().get(position - 1).getUserInfo());
+        fragment.clickedPosition = position - 1;
+        intent.putExtra("PageContent", fragment.adapter.getPages().get(fragment.clickedPosition));
         // Passes the tab index so the detail screen knows whether to post the refresh event after
         // a reply.
         intent.putExtra("position", fragment.position);

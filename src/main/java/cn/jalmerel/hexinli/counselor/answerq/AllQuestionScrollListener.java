@@ -1,5 +1,7 @@
 package cn.jalmerel.hexinli.counselor.answerq;
 
+import android.view.View;
+
 import cn.jalmerel.hexinli.counselor.adapter.PageContentAdapter;
 
 class AllQuestionScrollListener
@@ -12,8 +14,7 @@ class AllQuestionScrollListener
 
     @Override
     public void onPageLoad() {
-        // 0 is View.VISIBLE. The adapter's page load callback reveals the scroll-to-top button,
-        // which starts hidden.
-        fragment.scrollToTopButton.setVisibility(0);
+        // The adapter's page load callback reveals the scroll-to-top button, which starts hidden.
+        fragment.scrollToTopButton.setVisibility(View.VISIBLE);
     }
 }

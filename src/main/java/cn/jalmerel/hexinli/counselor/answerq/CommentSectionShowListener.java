@@ -1,5 +1,7 @@
 package cn.jalmerel.hexinli.counselor.answerq;
 
+import android.view.View;
+
 import cn.jalmerel.hexinli.counselor.adapter.AnswerListAdapter;
 
 class CommentSectionShowListener
@@ -12,7 +14,7 @@ class CommentSectionShowListener
 
     @Override
     public void onLoadMore() {
-        // 0 is View.VISIBLE. The divider above the comments is hidden until answers load.
-        activity.commentSection.setVisibility(0);
+        // The divider above the comments is hidden until answers load.
+        activity.commentSection.setVisibility(View.VISIBLE);
     }
 }

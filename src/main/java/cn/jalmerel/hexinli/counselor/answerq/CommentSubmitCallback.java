@@ -19,25 +19,24 @@ class CommentSubmitCallback extends ApiCallback {
     }
 
     @Override
-    public void onBefore(Request response, int i) {
-        super.onBefore(response, i);
+    public void onBefore(Request request, int id) {
+        super.onBefore(request, id);
 
         //300ms后请求仍未结束时显示加载框
-        Handler handler = new Handler();
         // A loading dialog appears only if onAfter has not run within 300 ms, so quick replies
         // don't flash it.
-        handler.postDelayed(new CommentRefreshTask(this), 300L);
+        new Handler().postDelayed(new CommentSubmitTimeoutTask(this), 300L);
     }
 
     @Override
-    public void onAfter(int i) {
-        super.onAfter(i);
+    public void onAfter(int id) {
+        super.onAfter(id);
         afterCalled = true;
         activity.dismissLoading();
     }
 
     @Override
-    public void onResponse(String s, int i) {
+    public void onResponse(String response, int id) {
         if (activity.commentAdapter != null && activity.commentAdapter.getAnswers() != null) {
             // The new count is the number of loaded answers plus one. It only counts answers
             // already loaded, not the server total.
@@ -49,15 +48,15 @@ class CommentSubmitCallback extends ApiCallback {
         activity.refreshHelper.loadMore();
         // Clears the saved draft after a reply is sent.
         CommentFun.inputContent = null;
-        Logger.error((new StringBuilder("position---------------------> ")).append(activity.position).toString());
+        Logger.error("position---------------------> " + activity.position);
         // Only tab 0 posts event 9, which makes the per-user lists reload.
         if (activity.position == 0) {
-            EventBus.getDefault().post(Integer.valueOf(9));
+            EventBus.getDefault().post(9);
         }
     }
 
     @Override
-    public void onFailure(String s) {
-        activity.showToast(s);
+    public void onFailure(String message) {
+        activity.showToast(message);
     }
 }

@@ -28,6 +28,6 @@ class CommentTagClickListener
      * Tapping the content does nothing.
      */
     @Override
-    public void onContentClick(View view, User user, User user1) {
+    public void onContentClick(View view, User commentator, User receiver) {
     }
 }

@@ -36,7 +36,7 @@ public class MyAnswerFragment extends BaseLazyFragment {
     int clickedPosition;
     ImageButton scrollToTopButton;
     QuestionAdapter adapter;
-    private View rootView3;
+    private View rootView;
     private MVCHelper refreshHelper;
 
     @Override
@@ -73,9 +73,9 @@ public class MyAnswerFragment extends BaseLazyFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView3 = inflater.inflate(R.layout.fragment_question_item, container, false);
-        ListView listViewQuestion = (ListView) rootView3.findViewById(R.id.list_view_question);
-        scrollToTopButton = (ImageButton) rootView3.findViewById(R.id.mbtn_scroll_to_top);
+        rootView = inflater.inflate(R.layout.fragment_question_item, container, false);
+        ListView listViewQuestion = (ListView) rootView.findViewById(R.id.list_view_question);
+        scrollToTopButton = (ImageButton) rootView.findViewById(R.id.mbtn_scroll_to_top);
         scrollToTopButton.getBackground().setAlpha(210);
         scrollToTopButton.setVisibility(View.GONE);
         scrollToTopButton.setOnClickListener(new MyAnswerScrollToTopListener(this, listViewQuestion));
@@ -86,9 +86,9 @@ public class MyAnswerFragment extends BaseLazyFragment {
         headView.setBackgroundResource(R.color.common_bg);
         listViewQuestion.addHeaderView(headView);
         listViewQuestion.setOnItemClickListener(new MyAnswerItemClickListener(this));
-        SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) rootView3.findViewById(R.id.swipeLayout);
+        SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeLayout);
         refreshHelper = new MVCSwipeRefreshHelper<>(swipeLayout);
-        return rootView3;
+        return rootView;
     }
 
     @Override

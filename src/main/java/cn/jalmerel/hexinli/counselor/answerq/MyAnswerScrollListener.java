@@ -1,5 +1,7 @@
 package cn.jalmerel.hexinli.counselor.answerq;
 
+import android.view.View;
+
 class MyAnswerScrollListener
         implements cn.jalmerel.hexinli.counselor.adapter.QuestionAdapter.OnLoadMoreListener {
     final MyAnswerFragment fragment;
@@ -10,7 +12,7 @@ class MyAnswerScrollListener
 
     @Override
     public void onLoadMore() {
-        // 0 is View.VISIBLE. Loading more rows shows the scroll-to-top button.
-        fragment.scrollToTopButton.setVisibility(0);
+        // Loading more rows shows the scroll-to-top button.
+        fragment.scrollToTopButton.setVisibility(View.VISIBLE);
     }
 }

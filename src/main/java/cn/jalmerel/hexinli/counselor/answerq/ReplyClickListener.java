@@ -18,9 +18,9 @@ class ReplyClickListener
     public void onClick(View view) {
         // The two User ids are fixed values, and only the receiver name comes from the question.
         User user = new User(111111L, "");
-        String s = activity.pageContent.getUserInfo().getShowUserName();
+        String name = activity.pageContent.getUserInfo().getShowUserName();
         // Falls back to the same default name that the header shows.
-        s = StringUtils.isEmptyString(s) ? "晴空用户" : s;
-        CommentFun.inputComment(activity, activity.replyButton, user, new User(22222L, s), new ReplyCommitListener(this));
+        name = StringUtils.isEmptyString(name) ? "晴空用户" : name;
+        CommentFun.inputComment(activity, activity.replyButton, user, new User(22222L, name), new ReplyCommitListener(this));
     }
 }

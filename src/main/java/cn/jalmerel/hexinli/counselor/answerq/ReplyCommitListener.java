@@ -12,10 +12,10 @@ class ReplyCommitListener extends CommentFun.InputCommentListener {
     }
 
     @Override
-    public void onCommitComment(String s) {
-        super.onCommitComment(s);
-        Logger.error((new StringBuilder("content-------------->")).append(s).toString());
+    public void onCommitComment(String content) {
+        super.onCommitComment(content);
+        Logger.error("content-------------->" + content);
         // The text goes to the activity's submitAnswer, which sends it as AnswerContent.
-        listener.activity.submitAnswer(s);
+        listener.activity.submitAnswer(content);
     }
 }

@@ -14,9 +14,9 @@ class ShareClickListener
 
     @Override
     public void onClick(View view) {
-        ShareBottomDialog sharebottomdialog = new ShareBottomDialog();
-        sharebottomdialog.show(activity.getFragmentManager());
+        ShareBottomDialog dialog = new ShareBottomDialog();
+        dialog.show(activity.getFragmentManager());
         // The item listener is set after show().
-        sharebottomdialog.setItemClickListener(new ShareItemClickListener(this));
+        dialog.setItemClickListener(new ShareItemClickListener(this));
     }
 }

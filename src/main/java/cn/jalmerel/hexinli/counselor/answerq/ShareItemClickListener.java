@@ -11,9 +11,9 @@ class ShareItemClickListener
     }
 
     @Override
-    public void onClick(int i) {
+    public void onClick(int position) {
         // The share uses the question's title, content and id. The value 2 is passed to
         // ShareHelper unchanged.
-        ShareHelper.share(clickListener.activity, i, clickListener.activity.pageContent.getProblemTitle(), clickListener.activity.pageContent.getProblemContent(), 2, clickListener.activity.pageContent.getAskProblemId());
+        ShareHelper.share(clickListener.activity, position, clickListener.activity.pageContent.getProblemTitle(), clickListener.activity.pageContent.getProblemContent(), 2, clickListener.activity.pageContent.getAskProblemId());
     }
 }

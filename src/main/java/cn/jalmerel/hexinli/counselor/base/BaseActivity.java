@@ -123,7 +123,7 @@ public class BaseActivity extends FragmentActivity {
         public void onResponse(UserAllInfoRoot response, int id) {
             PreferenceUtils.setPrefObject(getApplicationContext(), "user_info", response.getOtherContent());
             GyApplication.instance.loadUserInfo();
-            EventBus.getDefault().post(Integer.valueOf(1));
+            EventBus.getDefault().post(1);
         }
 
         @Override

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class CallRecordItemFragment extends BaseLazyFragment {
 
-    private View rootView4;
+    private View rootView;
     private ListView listView;
     private SwipeRefreshLayout refreshLayout;
     private com.shizhefei.mvc.MVCHelper listManager;
@@ -46,10 +46,10 @@ public class CallRecordItemFragment extends BaseLazyFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(Integer integer) {
-        Logger.error("receive msg -> 更新咨询记录列表>>>>" + integer);
+    public void onMessageEvent(Integer msg) {
+        Logger.error("receive msg -> 更新咨询记录列表>>>>" + msg);
         // Only event value 3 refreshes this list; other integers are logged and ignored.
-        if (integer.intValue() == 3) {
+        if (msg == 3) {
             listManager.refresh();
         }
     }
@@ -66,16 +66,16 @@ public class CallRecordItemFragment extends BaseLazyFragment {
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // First inflate the layout for this fragment
-        rootView4 = inflater.inflate(R.layout.fragment_call_record, container, false);
-        listView = (ListView) rootView4.findViewById(R.id.list_view);
+        rootView = inflater.inflate(R.layout.fragment_call_record, container, false);
+        listView = (ListView) rootView.findViewById(R.id.list_view);
         View v = new View(GyApplication.instance);
         v.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) DensityUtils.dp2px(GyApplication.instance, -1.0F)));
         v.setBackgroundResource(R.color.common_bg);
         listView.addHeaderView(v);
-        refreshLayout = (SwipeRefreshLayout) rootView4.findViewById(R.id.swipeLayout);
+        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeLayout);
         // Created only when the view is built, so an event delivered before createView would find
         // it null.
         listManager = new com.shizhefei.mvc.MVCSwipeRefreshHelper<>(refreshLayout);
-        return rootView4;
+        return rootView;
     }
 }

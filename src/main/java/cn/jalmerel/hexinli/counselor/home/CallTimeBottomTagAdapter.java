@@ -10,13 +10,13 @@ import cn.jalmerel.hexinli.counselor.views.flowlayout.FlowLayout;
 import cn.jalmerel.hexinli.counselor.views.flowlayout.TagAdapter;
 
 /**
- * Builds the weekday tags with content sized width and a 15 dp right margin.
+ * Builds the whole-day tags with content sized width and a 15 dp right margin.
  */
 class CallTimeBottomTagAdapter extends TagAdapter<String> {
   final CallTimeIntervalDetailActivity activity;
 
-  CallTimeBottomTagAdapter(CallTimeIntervalDetailActivity activity, String[] weeks) {
-    super(weeks);
+  CallTimeBottomTagAdapter(CallTimeIntervalDetailActivity activity, String[] options) {
+    super(options);
     this.activity = activity;
   }
 
@@ -26,7 +26,7 @@ class CallTimeBottomTagAdapter extends TagAdapter<String> {
   }
 
   public View createBottomTagView(FlowLayout parent, int position, String s) {
-    TextView tv = (TextView) activity.getLayoutInflater().inflate(R.layout.time_interval_tag_bottom, activity.weekFlowLayout, false);
+    TextView tv = (TextView) activity.getLayoutInflater().inflate(R.layout.time_interval_tag_bottom, activity.wholeDayFlowLayout, false);
     ViewGroup.MarginLayoutParams param = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     param.rightMargin = DensityUtils.dpToPx(activity.getApplicationContext(), 15.0F);
     tv.setLayoutParams(param);

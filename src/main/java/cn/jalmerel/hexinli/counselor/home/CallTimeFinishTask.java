@@ -1,7 +1,9 @@
 package cn.jalmerel.hexinli.counselor.home;
 
+import android.app.Activity;
+
 /**
- * Sets the result to -1 (RESULT_OK) before finishing, so the caller sees success.
+ * Sets the result to RESULT_OK before finishing, so the caller sees success.
  */
 class CallTimeFinishTask implements Runnable {
     final CallTimeRequestCallback parent;
@@ -12,7 +14,7 @@ class CallTimeFinishTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.parent.activity.setResult(-1);
+        this.parent.activity.setResult(Activity.RESULT_OK);
         this.parent.activity.finish();
     }
 }

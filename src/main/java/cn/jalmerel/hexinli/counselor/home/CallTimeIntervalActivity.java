@@ -92,15 +92,15 @@ public class CallTimeIntervalActivity extends BaseActivity implements View.OnCli
         // Walks hours 0 to 24 and merges runs of consecutive hours into one range ending at ":59".
         // For example, [9, 10, 11, 14] gives "9:00-11:59, 14:00-14:59".
         for (int i = 0; i <= 24; i++) {
-            for (Integer integer : itemHours) {
-                if (integer == i) {
+            for (Integer hour : itemHours) {
+                if (hour == i) {
                     // Uses reference comparison with the literal "", which holds only because
                     // startTime is assigned only that literal or a built string.
                     if (startTime == "") {
                         startTime = i + ":00-";
                     }
-                    for (Integer integer2 : itemHours) {
-                        if (integer2 == i + 1) {
+                    for (Integer nextHour : itemHours) {
+                        if (nextHour == i + 1) {
                             isContinuous = true;
                         }
                     }

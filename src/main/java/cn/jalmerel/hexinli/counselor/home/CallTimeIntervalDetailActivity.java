@@ -28,7 +28,7 @@ import java.util.Set;
 public class CallTimeIntervalDetailActivity extends BaseActivity {
 
     TagFlowLayout intervalFlowLayout;
-    TagFlowLayout weekFlowLayout;
+    TagFlowLayout wholeDayFlowLayout;
     /**
      * Tracks which hour tags are checked, keyed by the child index of intervalFlowLayout, so
      * restoreCheckedState can rebuild the selection.
@@ -99,24 +99,24 @@ public class CallTimeIntervalDetailActivity extends BaseActivity {
 
     private void initViews() {
         intervalFlowLayout = (TagFlowLayout) findViewById(R.id.flowlayout1);
-        weekFlowLayout = (TagFlowLayout) findViewById(R.id.flowlayout2);
+        wholeDayFlowLayout = (TagFlowLayout) findViewById(R.id.flowlayout2);
         timeIntervalText = (TextView) findViewById(R.id.tv_show_time_interval);
         syncCheckBox = (CheckBox) findViewById(R.id.cb_sync);
         ((TextView) findViewById(R.id.tv_week_of_day)).setText(weekDayName);
         timeIntervalDatas = getResources().getStringArray(R.array.time_interval_datas);
         // Hour tags are built from the string array resource, one tag per child index.
         intervalFlowLayout.setAdapter(new CallTimeTagAdapter(CallTimeIntervalDetailActivity.this, timeIntervalDatas));
-        initWeekTags();
+        initWholeDayTags();
         intervalFlowLayout.setOnTagClickListener(new CallTimeTagClickListener(CallTimeIntervalDetailActivity.this));
     }
 
-    private void initWeekTags() {
-        String[] weekDatas = new String[]{"全天可咨询", "全天不可咨询"};
-        weekFlowLayout.setAdapter(new CallTimeBottomTagAdapter(CallTimeIntervalDetailActivity.this, weekDatas));
-        // Child 0 is "全天可咨询" and child 1 is "全天不可咨询", in the order of weekDatas.
-        denyAllTag = (TagView) weekFlowLayout.getChildAt(1);
-        allowAllTag = (TagView) weekFlowLayout.getChildAt(0);
-        weekFlowLayout.setOnTagClickListener(new CallTimeTagClickListener2(CallTimeIntervalDetailActivity.this));
+    private void initWholeDayTags() {
+        String[] wholeDayOptions = new String[]{"全天可咨询", "全天不可咨询"};
+        wholeDayFlowLayout.setAdapter(new CallTimeBottomTagAdapter(CallTimeIntervalDetailActivity.this, wholeDayOptions));
+        // Child 0 is "全天可咨询" and child 1 is "全天不可咨询", in the order of wholeDayOptions.
+        denyAllTag = (TagView) wholeDayFlowLayout.getChildAt(1);
+        allowAllTag = (TagView) wholeDayFlowLayout.getChildAt(0);
+        wholeDayFlowLayout.setOnTagClickListener(new CallTimeBottomTagClickListener(CallTimeIntervalDetailActivity.this));
     }
 
     /**

@@ -19,7 +19,7 @@ class CallTimeRequestCallback extends StringCallback {
     public void onBefore(okhttp3.Request request, int id) {
         super.onBefore(request, id);
         // The loading indicator only appears if the request is still unfinished after 300 ms.
-        new Handler().postDelayed(new CallTimeDismissTask(this), 300L);
+        new Handler().postDelayed(new CallTimeSaveTimeoutTask(this), 300L);
     }
 
     @Override

@@ -23,9 +23,9 @@ class GoodAtDataListener implements IDataAdapter {
     }
 
     /**
-     * isMock receives the isRefreshSuccess flag and is not read.
+     * isRefreshSuccess is not read.
      */
-    public void applyRoot(GoodAtRoot root, boolean isMock) {
+    public void applyRoot(GoodAtRoot root, boolean isRefreshSuccess) {
         this.root = root;
         this.activity.goodAtList = CityDataLoader.getInstance().buildGoodAtList(root);
         this.activity.initListAdapter(this.activity.goodAtList);

@@ -10,7 +10,6 @@ import cn.jalmerel.hexinli.counselor.views.flowlayout.FlowLayout;
 import cn.jalmerel.hexinli.counselor.views.flowlayout.TagAdapter;
 
 import java.util.List;
-import java.util.Map;
 
 /**
  * Renders each selected tag as a rounded chip filled with its stored color.
@@ -24,17 +23,17 @@ class GoodAtTagAdapter extends TagAdapter {
     }
 
     @Override // cn.jalmerel.hexinli.counselor.views.flowlayout.TagAdapter
-    public View getView(FlowLayout flowLayout, int i, Object item) {
-        View inflate = this.activity.getLayoutInflater().inflate(R.layout.goodat_selected_tagview_item, flowLayout, false);
-        inflate.setLayoutParams(this.activity.tagMarginParams);
-        inflate.setTag(this.activity.selectedTags.get(i));
+    public View getView(FlowLayout parent, int position, Object item) {
+        View tagView = this.activity.getLayoutInflater().inflate(R.layout.goodat_selected_tagview_item, parent, false);
+        tagView.setLayoutParams(this.activity.tagMarginParams);
+        tagView.setTag(this.activity.selectedTags.get(position));
         // The color must be a string that Color.parseColor accepts. Any other string throws.
-        int parseColor = Color.parseColor((String) ((Map) this.activity.selectedTags.get(i)).get("color"));
+        int color = Color.parseColor(this.activity.selectedTags.get(position).get("color"));
         // The value 4 is passed together with the color to DrawableUtil.createRoundDrawable.
-        inflate.setBackgroundDrawable(DrawableUtil.createRoundDrawable(this.activity.getApplicationContext(), 4, parseColor));
-        TextView textView = (TextView) inflate.findViewById(R.id.tv_tag_item_contain);
-        textView.setText((CharSequence) ((Map) this.activity.selectedTags.get(i)).get("text"));
+        tagView.setBackgroundDrawable(DrawableUtil.createRoundDrawable(this.activity.getApplicationContext(), 4, color));
+        TextView textView = (TextView) tagView.findViewById(R.id.tv_tag_item_contain);
+        textView.setText(this.activity.selectedTags.get(position).get("text"));
         textView.setTextColor(this.activity.getResources().getColor(R.color.white));
-        return inflate;
+        return tagView;
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * items is indexed by group position i, and each group's child list is indexed by tag position i2.
+ * items is indexed by group position, and each group's child list is indexed by tag position.
  */
 class GoodAtTagClickListener implements GoodAtAdapter.OnTagSelectedListener {
     final GoodAtSettingActivity activity;
@@ -27,8 +27,8 @@ class GoodAtTagClickListener implements GoodAtAdapter.OnTagSelectedListener {
     }
 
     @Override // cn.jalmerel.hexinli.counselor.adapter.GoodAtAdapter.OnTagSelectedListener
-    public void onTagSelected(int i, int i2, View view, FlowLayout flowLayout) {
-        TagView tagView = (TagView) flowLayout.getChildAt(i2);
+    public void onTagSelected(int itemPosition, int tagPos, View view, FlowLayout parent) {
+        TagView tagView = (TagView) parent.getChildAt(tagPos);
         TextView textView = (TextView) view;
         // The limit is 9 selected tags. Once 9 are chosen, only tags whose text is already
         // selected can still be toggled, which unselects them.
@@ -39,36 +39,36 @@ class GoodAtTagClickListener implements GoodAtAdapter.OnTagSelectedListener {
                 tagView.setChecked(false);
                 // The adapter's stored checked state is reset as well, so a rebind does not check
                 // the tag again.
-                checkedStates.get(Integer.valueOf(i)).put(Integer.valueOf(i2), false);
+                checkedStates.get(itemPosition).put(tagPos, false);
                 this.activity.setTagLayoutsEnabled(false);
                 return;
             }
         }
-        Logger.error("itemPostion------------------>" + i);
-        Logger.error("tagPos------------------>" + i2);
-        String charSequence = textView.getText().toString();
-        String color = ((GoodAt) this.items.get(i)).getColor();
-        List childList = ((GoodAt) this.items.get(i)).getChildList();
+        Logger.error("itemPostion------------------>" + itemPosition);
+        Logger.error("tagPos------------------>" + tagPos);
+        String text = textView.getText().toString();
+        String color = ((GoodAt) this.items.get(itemPosition)).getColor();
+        List childList = ((GoodAt) this.items.get(itemPosition)).getChildList();
         // The map is compared by equality in selectedTags, so every key put here must match the
         // key set of the stored entry.
-        HashMap hashMap = new HashMap();
-        hashMap.put("text", charSequence);
-        hashMap.put("color", color);
-        hashMap.put("itemPostion", "" + i);
-        hashMap.put("tagPos", "" + i2);
+        HashMap selectedTag = new HashMap();
+        selectedTag.put("text", text);
+        selectedTag.put("color", color);
+        selectedTag.put("itemPostion", "" + itemPosition);
+        selectedTag.put("tagPos", "" + tagPos);
         if (childList != null && childList.size() > 0) {
-            // The id key is present only when the group has children, so i2 must then be a valid
-            // index into childList.
-            hashMap.put("id", "" + ((GoodAtChild) childList.get(i2)).getId());
+            // The id key is present only when the group has children, so tagPos must then be a
+            // valid index into childList.
+            selectedTag.put("id", "" + ((GoodAtChild) childList.get(tagPos)).getId());
         }
         // A checked tag is added once (the adapter clicks it again on each rebind); an unchecked one
         // is removed.
-        if (tagView.isChecked() && !this.activity.selectedTags.contains(hashMap)) {
-            this.activity.selectedTags.add(hashMap);
+        if (tagView.isChecked() && !this.activity.selectedTags.contains(selectedTag)) {
+            this.activity.selectedTags.add(selectedTag);
         } else if (!tagView.isChecked()) {
-            this.activity.selectedTags.remove(hashMap);
+            this.activity.selectedTags.remove(selectedTag);
         }
-        this.activity.topShowLayout.setVisibility(0);
+        this.activity.topShowLayout.setVisibility(View.VISIBLE);
         this.activity.refreshSelectedTags();
     }
 }

@@ -19,7 +19,7 @@ class GoodAtTagRemoveListener implements TagFlowLayout.OnTagClickListener {
     }
 
     @Override // cn.jalmerel.hexinli.counselor.views.flowlayout.TagFlowLayout.OnTagClickListener
-    public boolean onTagClick(View view, int i, FlowLayout flowLayout) {
+    public boolean onTagClick(View view, int position, FlowLayout parent) {
         // The view tag holds the selected-tag map set by GoodAtTagAdapter.
         Map map = (Map) view.getTag();
         if (map != null && this.activity.selectedTags.contains(map)) {
@@ -27,9 +27,9 @@ class GoodAtTagRemoveListener implements TagFlowLayout.OnTagClickListener {
             this.activity.tagAdapter.notifyDataChanged();
             // Positions are stored as strings, so they are parsed back. The group's checked-state
             // map must exist for this position.
-            int parseInt = Integer.parseInt((String) map.get("itemPostion"));
-            int parseInt2 = Integer.parseInt((String) map.get("tagPos"));
-            this.activity.goodAtAdapter.getCheckedStates().get(Integer.valueOf(parseInt)).put(Integer.valueOf(parseInt2), false);
+            int itemPosition = Integer.parseInt((String) map.get("itemPostion"));
+            int tagPos = Integer.parseInt((String) map.get("tagPos"));
+            this.activity.goodAtAdapter.getCheckedStates().get(itemPosition).put(tagPos, false);
             this.activity.goodAtAdapter.notifyDataSetChanged();
         }
         // The counter text is refreshed on every click, even when nothing was removed.

@@ -42,7 +42,7 @@ public class HelpDetailActivity extends BaseActivity {
      */
     private void initTitleBar() {
         ((TextView) findViewById(R.id.tv_title)).setText(title);
-        findViewById(R.id.btn_back).setOnClickListener(new HelpDetailBackClickListener(HelpDetailActivity.this));
+        findViewById(R.id.btn_back).setOnClickListener(new WebBackClickListener(HelpDetailActivity.this));
     }
 
     @Override

@@ -118,8 +118,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 // The length is capped at 20 characters after the marker trim, so a long name can
                 // lose the marker too.
                 if (userName.getText().length() > 20) {
-                    String s_name = userName.getText().toString().substring(0, 20);
-                    userName.setText(s_name);
+                    String shortName = userName.getText().toString().substring(0, 20);
+                    userName.setText(shortName);
                 }
 
             } else {

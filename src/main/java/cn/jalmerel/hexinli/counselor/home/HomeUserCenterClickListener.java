@@ -8,7 +8,7 @@ import cn.jalmerel.hexinli.counselor.user.UserCenterActivity;
 /**
  * Opens UserCenterActivity from the home fragment.
  */
-class HomeUserCenterClickListener implements View .OnClickListener{
+class HomeUserCenterClickListener implements View.OnClickListener {
   final HomeFragment fragment;
 
   HomeUserCenterClickListener(HomeFragment fragment){

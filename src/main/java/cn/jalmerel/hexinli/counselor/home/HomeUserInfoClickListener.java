@@ -8,7 +8,7 @@ import cn.jalmerel.hexinli.counselor.user.UserInfoActivity;
 /**
  * Opens UserInfoActivity from the home fragment.
  */
-class HomeUserInfoClickListener implements View .OnClickListener{
+class HomeUserInfoClickListener implements View.OnClickListener {
   final HomeFragment fragment;
 
   HomeUserInfoClickListener(HomeFragment fragment){

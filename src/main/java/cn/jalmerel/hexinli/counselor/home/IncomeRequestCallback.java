@@ -34,8 +34,8 @@ class IncomeRequestCallback extends StringCallback {
   public void onResponse(String response, int id) {
     Gson gson = new Gson();
     // The business error body is parsed as a JSON map, and its "msgbox" value is the dialog text.
-    Map<String, String> word = gson.fromJson(response, Map.class);
-    String msgbox = word.get("msgbox");
+    Map<String, String> reply = gson.fromJson(response, Map.class);
+    String msgbox = reply.get("msgbox");
     DialogHelper.getInstance().showConfirmDialog(msgbox, activity, new DialogConfirmListener(this));
   }
 

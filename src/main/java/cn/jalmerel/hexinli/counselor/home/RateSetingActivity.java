@@ -41,8 +41,7 @@ public class RateSetingActivity extends BaseActivity {
             String prompt = "您现在是<font color='#FF5C3C'>" + userInfo.getGrade() + "</font>级会员，" +
                     "最高可设置<font color='#FF5C3C'>" + maxRate + "</font>元/分钟";
             gradePrompt.setText(Html.fromHtml(prompt));
-            float progress;
-            progress = (float) (userInfo.getUserCharge() / 100.0);
+            float progress = (float) (userInfo.getUserCharge() / 100.0);
             rateSeekBar.setProgress(progress);
         }
     }

@@ -25,7 +25,7 @@ class UserInfoCallback extends GsonCallback<UserAllInfoRoot> {
     // Stored under "user_info" before loadUserInfo so that the application reads the new data.
     PreferenceUtils.setPrefObject(fragment.getActivity(), "user_info", content);
     GyApplication.instance.loadUserInfo();
-    org.greenrobot.eventbus.EventBus.getDefault().post(new Integer(1));
+    org.greenrobot.eventbus.EventBus.getDefault().post(1);
   }
 
   @Override

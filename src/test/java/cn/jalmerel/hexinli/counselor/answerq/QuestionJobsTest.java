@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J24-J25: the Q&A tab's two question lists, question detail, answering and sharing, from the
+ * The Q&A tab's two question lists, question detail, answering and sharing, from the
  * app's start as a user works them.
  */
 public class QuestionJobsTest extends AppTestSupport {

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The home tab's jobs (J7-J12, J20), each from the logged-in start as a user does them.
+ * The home tab's jobs, each from the logged-in start as a user does them.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeJobsTest extends AppTestSupport {

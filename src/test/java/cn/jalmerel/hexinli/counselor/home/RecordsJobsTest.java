@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J13-J19: call records, income and withdrawal, withdrawal account, income detail, comments, thanks
+ * Call records, income and withdrawal, withdrawal account, income detail, comments, thanks
  * and help center, each opened from the home tab's menu after logging in from the app's start.
  */
 public class RecordsJobsTest extends AppTestSupport {

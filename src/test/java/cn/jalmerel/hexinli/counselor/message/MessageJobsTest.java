@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J26-J27: the messages tab's two lists, from the app's start, as a user works them.
+ * The messages tab's two lists, from the app's start, as a user works them.
  */
 @Config(qualifiers = "h1000dp") // tall enough to show every row of the seeded lists
 public class MessageJobsTest extends AppTestSupport {
