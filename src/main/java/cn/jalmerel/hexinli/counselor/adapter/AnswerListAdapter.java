@@ -129,12 +129,12 @@ public class AnswerListAdapter extends BaseAdapter implements IDataAdapter {
             ArrayList<Comment> comment = new ArrayList<>();
             if (listPump != null && listPump.size() > 0) {
                 for (ListPump pump : listPump) {
-                    User user1 = new User(111111, userName);
+                    User commentator = new User(111111, userName);
                     String pumpContent = pump.getPumpContent();
                     // An answer without user info names no answerer.
-                    User user2 = new User(222222, answerUser == null ? "" : answerUser.getShowUserName());
+                    User receiver = new User(222222, answerUser == null ? "" : answerUser.getShowUserName());
 
-                    comment.add(new Comment(user1, pumpContent, user2));
+                    comment.add(new Comment(commentator, pumpContent, receiver));
                 }
             }
             // Runs even when the list is empty, so a recycled row's comment area is rebuilt and

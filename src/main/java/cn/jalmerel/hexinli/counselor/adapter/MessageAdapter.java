@@ -86,7 +86,7 @@ public class MessageAdapter extends BaseAdapter implements IDataAdapter {
             try {
                 Date date = sdr.parse(messages.get(position).getSendTime());
 
-                time.setText(TimeFormatter.format2(date));
+                time.setText(TimeFormatter.formatMessageTime(date));
 
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -59,7 +59,7 @@ public class MessageListAdapter extends BaseAdapter implements IDataAdapter{
     /**
      * Counts refresh loads, not pages: it only rises when refresh is true and is never reset.
      */
-    public int pageNumber=0;
+    public int refreshCount=0;
     public MessageListAdapter(Context context,MVCHelper pagingView, ListView listView){
         this.context=context;
         this.pagingView=pagingView;
@@ -109,7 +109,7 @@ public class MessageListAdapter extends BaseAdapter implements IDataAdapter{
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
                 Date date = sdf.parse(content.getSendTime());
-                holder.timeView.setText(TimeFormatter.format2(date));
+                holder.timeView.setText(TimeFormatter.formatMessageTime(date));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -144,9 +144,9 @@ public class MessageListAdapter extends BaseAdapter implements IDataAdapter{
             // and photo win and the reply button is hidden.
             if (receiver!=null){
                 holder.dotView.setVisibility(View.GONE);
-                String senderName= StringUtils.isEmptyString(receiver.getShowUserName()) ? "和心理用户("+ receiver.getUserZXID()+")"
+                String receiverName= StringUtils.isEmptyString(receiver.getShowUserName()) ? "和心理用户("+ receiver.getUserZXID()+")"
                         : receiver.getShowUserName();
-                String msgStr="发给<font color='#02da90'>"+senderName+"</font>的消息";
+                String msgStr="发给<font color='#02da90'>"+receiverName+"</font>的消息";
                 holder.titleView.setText(Html.fromHtml(msgStr));
                 Glide.with(context).load(receiver.getUserPhotoSmall())
                         .placeholder(R.drawable.my_default_avatar_icon)
@@ -181,9 +181,9 @@ public class MessageListAdapter extends BaseAdapter implements IDataAdapter{
 
     public static class ViewHolder {
         public TextView timeView;
-        public android.widget.TextView titleView;
-        public android.widget.TextView contentView;
-        public android.widget.ImageView photoView;
+        public TextView titleView;
+        public TextView contentView;
+        public ImageView photoView;
         public View commentView;
         public View deleteView;
         public View photoContainer;
@@ -209,7 +209,7 @@ public class MessageListAdapter extends BaseAdapter implements IDataAdapter{
         activity=(BaseActivity)ActivityStack.getInstance().getTopActivity();
         User user=new User(111111,"");
         User sendUser=new User(22222,sender.getShowUserName());
-        CommentFun.inputComment2(activity,view,user,sendUser,new SendCommentListener(this,sender));
+        CommentFun.inputComment(activity,view,user,sendUser,new SendCommentListener(this,sender));
     }
     void executeRequest(ApiRequest request){
 
@@ -221,9 +221,9 @@ public class MessageListAdapter extends BaseAdapter implements IDataAdapter{
      */
     public void appendMessages(List<UserMessagePageContent> pageContent, boolean refresh){
        if (refresh){
-           pageNumber++;
+           refreshCount++;
            messages.clear();
-           if(pageNumber > 2 && pageContent.isEmpty()){
+           if(refreshCount > 2 && pageContent.isEmpty()){
                Logger.error("111111111>>>>>>>>" );
                if(emptyListener != null){
                    emptyListener.onEmpty();

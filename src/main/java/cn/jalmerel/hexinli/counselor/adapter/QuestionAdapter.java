@@ -80,11 +80,11 @@ public class QuestionAdapter extends BaseAdapter implements IDataAdapter {
             holder.replyCountView.setText(content.getAnswerCount() + "次回复");
 
             String title = questions.get(position).getProblemTitle();
-            String content1 = questions.get(position).getProblemContent();
+            String problemContent = questions.get(position).getProblemContent();
             holder.titleView.setText(title);
             // The position is passed so the expandable view can keep the expanded state for each
             // row across recycling.
-            holder.contentView.setText(content1, position);
+            holder.contentView.setText(problemContent, position);
 
         }
 

@@ -1,7 +1,7 @@
 package cn.jalmerel.hexinli.counselor.home;
 
 import cn.jalmerel.hexinli.counselor.bean.home.GoodAtRoot;
-import cn.jalmerel.hexinli.counselor.utils.CityDataLoader;
+import cn.jalmerel.hexinli.counselor.utils.GoodAtListBuilder;
 
 import com.shizhefei.mvc.IDataAdapter;
 
@@ -27,7 +27,7 @@ class GoodAtDataListener implements IDataAdapter {
      */
     public void applyRoot(GoodAtRoot root, boolean isRefreshSuccess) {
         this.root = root;
-        this.activity.goodAtList = CityDataLoader.getInstance().buildGoodAtList(root);
+        this.activity.goodAtList = GoodAtListBuilder.getInstance().buildGoodAtList(root);
         this.activity.initListAdapter(this.activity.goodAtList);
         this.activity.requestGoodAtList();
     }

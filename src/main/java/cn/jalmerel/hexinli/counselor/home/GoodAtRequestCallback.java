@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import cn.jalmerel.hexinli.counselor.bean.home.GoodAtRoot;
 import cn.jalmerel.hexinli.counselor.callback.GsonCallback;
-import cn.jalmerel.hexinli.counselor.utils.CityDataLoader;
+import cn.jalmerel.hexinli.counselor.utils.GoodAtListBuilder;
 
 /**
  * Callback for loading the saved good-at choice, which it marks in the list. responded is set once
@@ -36,7 +36,7 @@ class GoodAtRequestCallback extends GsonCallback<GoodAtRoot> {
     public void onResponse(GoodAtRoot response, int id) {
         // A null response leaves the saved choice unmarked.
         if (response != null) {
-            this.activity.bindGoodAtList(CityDataLoader.getInstance().buildGoodAtParents(response));
+            this.activity.bindGoodAtList(GoodAtListBuilder.getInstance().buildGoodAtParents(response));
         }
     }
 

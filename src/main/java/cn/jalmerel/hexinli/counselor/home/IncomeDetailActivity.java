@@ -9,7 +9,7 @@ import cn.jalmerel.hexinli.counselor.R;
 import cn.jalmerel.hexinli.counselor.base.BaseActivity;
 import cn.jalmerel.hexinli.counselor.bean.user.UserAllInfoContent;
 import cn.jalmerel.hexinli.counselor.loader.IncomeDetailLoader;
-import cn.jalmerel.hexinli.counselor.views.pinnedheaderlistview.IncomeDetailListAdapter2;
+import cn.jalmerel.hexinli.counselor.views.pinnedheaderlistview.IncomeDetailSectionedAdapter;
 
 import com.shizhefei.mvc.MVCHelper;
 import com.shizhefei.mvc.MVCSwipeRefreshHelper;
@@ -36,7 +36,7 @@ public class IncomeDetailActivity extends BaseActivity {
         // Requires a cached user. The list is loaded by that user's id.
         IncomeDetailLoader loader = new IncomeDetailLoader(this, allInfoContent.getUserId());
         pageLoader.setDataSource(loader);
-        pageLoader.setAdapter(new IncomeDetailListAdapter2(getApplicationContext()));
+        pageLoader.setAdapter(new IncomeDetailSectionedAdapter(getApplicationContext()));
         pageLoader.refresh();
 
     }

@@ -49,8 +49,7 @@ public class PreferenceUtils
 			  oos.writeObject(o);
 			  // Base64.DEFAULT inserts line breaks, which deserializeObject accepts because it
 			  // decodes with the same flag.
-			  String productBase = new String(Base64.encode(bos.toByteArray(), Base64.DEFAULT));
-			  soStr = productBase;
+			  soStr = new String(Base64.encode(bos.toByteArray(), Base64.DEFAULT));
 			  oos.close();
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -10,7 +10,7 @@ import java.util.Date;
  */
 public class TimeFormatter {
 
-    public static String format2(Date date) {
+    public static String formatMessageTime(Date date) {
         Calendar then = Calendar.getInstance();
         then.setTime(date);
         Calendar now = Calendar.getInstance();

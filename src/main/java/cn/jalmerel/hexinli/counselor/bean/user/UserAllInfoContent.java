@@ -363,11 +363,8 @@ public class UserAllInfoContent implements Serializable {
 		return EmotionalState;
 	}
 
-	/**
-	 * The parameter name differs from the field, but this writes Charm1, not Charm.
-	 */
-	public void setCharm1(int Charm) {
-		this.Charm1 = Charm;
+	public void setCharm1(int Charm1) {
+		this.Charm1 = Charm1;
 	}
 
 	public int getCharm1() {

@@ -99,11 +99,6 @@ public class CommentFun {
         dialog.show();
     }
 
-    public static void inputComment2(Activity activity, View anchor, User replier, User receiver,
-                                     InputCommentListener listener) {
-        inputComment(activity, anchor, replier, receiver, listener);
-    }
-
     private static class DraftKeeper implements TextWatcher {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
