@@ -42,6 +42,7 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -217,6 +218,7 @@ public class ProfileJobsTest extends AppTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void certificationPreFilledChangedAndSentForReview() throws Exception {
         MainActivity main = meTab();
         click(main, R.id.menu_auth);
